@@ -1,0 +1,33 @@
+package com.nortaria.android.presentation
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+interface UiBinder<TModel : Any, TEvent : Any> {
+    val events: Flow<TEvent>
+
+    fun render(model: TModel, previousModel: TModel?)
+}
+
+suspend fun <TModel : Any, TEvent : Any> UiBinder<TModel, TEvent>.bindTo(
+    presenter: Presenter<TModel, TEvent>
+): Job = coroutineScope {
+    var previousModel: TModel? = null
+    launch {
+        events.collect {
+            // offer drops the event while the presenter is still handling the previous one.
+            presenter.events.offer(it)
+        }
+    }
+    launch {
+        presenter.models.collect {
+            render(it, previousModel)
+            // Recorded after render, so each call receives the model it replaces; the first call
+            // gets null.
+            previousModel = it
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.nortaria.mobile.common.content.model
+
+/**
+ * Payloads returned for the given area.
+ */
+data class AfxContentAreaPayload(val area: AfxContentArea, val payloads: List<AfxContentPayload>)

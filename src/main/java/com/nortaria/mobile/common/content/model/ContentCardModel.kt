@@ -1,0 +1,12 @@
+package com.nortaria.mobile.common.content.model
+
+/**
+ * Every card field is required, including its image and popover.
+ */
+internal data class ContentCardModel(
+    val type: String,
+    val image: ContentImageModel,
+    val headline: String,
+    val overline: String,
+    val popover: ContentInterstitialModel
+) : ContentModel()

@@ -1,0 +1,16 @@
+package com.nortaria.mobile.common.pin.viewmodel
+
+import com.nortaria.mobile.orb.R
+
+/**
+ * Saving keeps both PIN values and the confirm title; digit count stays at the confirmed length.
+ */
+data class PinPromptUIStateOptInConfirmSaving(
+    override val pinValue: String,
+    override val confirmPinValue: String,
+) : PinPromptUIState(
+    currentStep = R.string.pin_opt_in_confirm_pin_title,
+    showSaving = true,
+    pinDigitCount = confirmPinValue.length,
+    pinSecureMsgEnabled = true,
+)

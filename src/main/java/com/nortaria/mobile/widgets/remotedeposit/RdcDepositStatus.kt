@@ -1,0 +1,14 @@
+package com.nortaria.mobile.widgets.remotedeposit
+
+/**
+ * Unmatched values map to Unknown.
+ */
+enum class RdcDepositStatus {
+    ExceedsDepositLimit,
+    DeclinedEligibility,
+    DeclinedImageValidationIssue,
+    DuplicateItem,
+    InvalidReferenceId,
+    Unknown,
+    ;
+}

@@ -1,0 +1,1 @@
+package com.zennolor.android.iris.numpad

@@ -1,0 +1,7 @@
+package com.zenrador.digitalpayments.sdk;
+
+public final class R {
+    private R() {
+        // No instances
+    }
+}

@@ -1,0 +1,5 @@
+package de.elsarix.unearthed;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,7 @@
+package net.teldalix.dsb.database.listener;
+
+/**
+ * Has no fields or methods.
+ */
+public class DbRecord {
+}

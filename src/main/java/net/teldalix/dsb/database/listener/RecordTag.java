@@ -1,0 +1,7 @@
+package net.teldalix.dsb.database.listener;
+
+/**
+ * Marker type with no members.
+ */
+public interface RecordTag {
+}

@@ -1,0 +1,7 @@
+package net.teldalix.dsb.licensing.dispatch;
+
+/**
+ * Marker type with no members; it only tags implementing classes.
+ */
+public interface EventMarker {
+}
