@@ -39,11 +39,11 @@ public class PickupManager {
     public void addListener(PickupEventListener pickupEventAdapter) {
         // The adapter is an inner instance of the monitor, so it is bound to this monitor rather
         // than created standalone.
-        PickupMonitor.ListenerAdapter adapter = centralPickupManager.new ListenerAdapter(pickupEventAdapter);
+        PickupMonitor.PickupEventHandler adapter = centralPickupManager.new PickupEventHandler(pickupEventAdapter);
         // The map keeps the caller's listener paired with its adapter, so the same listener object
         // can later be matched to the adapter that was registered.
-        centralPickupManager.listenerAdapters.put(pickupEventAdapter, adapter);
-        centralPickupManager.orderManager.pickupListeners.addListener(adapter);
+        centralPickupManager.listeners.put(pickupEventAdapter, adapter);
+        centralPickupManager.placeMonitor.pickupListeners.addListener(adapter);
     }
 
     /**
@@ -60,9 +60,9 @@ public class PickupManager {
     public void setUserAwaitingItemForPickup(Boolean awaiting, Pickup pickup) {
         // The identifier is looked up in the store before any task runs; an unknown pickup is
         // reported as a failure synchronously on the caller's thread instead of being queued.
-        InternalPickup internalPickup = (InternalPickup) centralPickupManager.pickupStore.find(pickup.getIdentifier());
+        InternalPickup internalPickup = (InternalPickup) centralPickupManager.pickupStore.get(pickup.getIdentifier());
         if (internalPickup == null) {
-            centralPickupManager.reportAwaitingFailure(pickup, "No such Pickup found", awaiting);
+            centralPickupManager.notifyAwaitingItem(pickup, "No such Pickup found", awaiting);
         } else {
             // The awaiting change itself runs on the monitor's executor, so this method returns
             // before the change is applied.
@@ -92,9 +92,9 @@ public class PickupManager {
     public void stopMonitoringPickupWithReason(Pickup pickup, PickupCompletionReason reason) {
         // Same lookup-then-dispatch rule as setUserAwaitingItemForPickup: unknown pickups fail
         // immediately with the given reason passed through.
-        InternalPickup internalPickup = (InternalPickup) centralPickupManager.pickupStore.find(pickup.getIdentifier());
+        InternalPickup internalPickup = (InternalPickup) centralPickupManager.pickupStore.get(pickup.getIdentifier());
         if (internalPickup == null) {
-            centralPickupManager.reportStopFailure(pickup, reason, "No such pickup found");
+            centralPickupManager.notifyStopMonitoring(pickup, reason, "No such pickup found");
         } else {
             centralPickupManager.executor.execute(
                     new StopMonitoringTask(centralPickupManager, internalPickup, pickup, reason));

@@ -5,8 +5,8 @@ import com.ralrelix.sdk.communication.CommunicationProcessor;
 import com.ralrelix.sdk.communication.ScheduledCommunicationStore;
 import com.ralrelix.sdk.jobs.Job;
 import com.ralrelix.sdk.logging.Logger;
-import com.ralrelix.sdk.system.Clock;
-import com.ralrelix.sdk.system.SystemConfig;
+import com.ralrelix.sdk.support.SdkConfig;
+import com.ralrelix.sdk.time.Clock;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class DelayedCommunicationJob extends Job {
     public ScheduledCommunicationStore scheduledCommunications;
     public CommunicationProcessor communicationLimiter;
 
-    public DelayedCommunicationJob(SystemConfig config, Clock clock, ScheduledCommunicationStore scheduledCommunications, CommunicationProcessor communicationLimiter) {
+    public DelayedCommunicationJob(SdkConfig config, Clock clock, ScheduledCommunicationStore scheduledCommunications, CommunicationProcessor communicationLimiter) {
         super(config, clock, JOB_NAME, FREQUENCY);
         this.scheduledCommunications = scheduledCommunications;
         this.communicationLimiter = communicationLimiter;

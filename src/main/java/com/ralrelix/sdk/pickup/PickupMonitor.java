@@ -18,7 +18,7 @@ import com.ralrelix.sdk.threads.ThreadFactory;
 import com.ralrelix.sdk.rest.RestClient;
 import com.ralrelix.sdk.rest.RestConfig;
 import com.ralrelix.sdk.rest.UrlBuilder;
-import com.ralrelix.sdk.mapping.PickupFieldMapper;
+import com.ralrelix.sdk.support.PickupFieldMapper;
 import com.ralrelix.sdk.core.RestCallback;
 import com.ralrelix.sdk.core.SdkContext;
 import com.ralrelix.sdk.logging.Logger;
@@ -152,10 +152,10 @@ public class PickupMonitor {
                   Pickup publicPickup = new Pickup();
                   try {
                      PickupFieldMapper<Pickup> mapper = PickupConverter.pickupMapper;
-                     mapper.setField(publicPickup, "identifier", internalPickup.getIdentifier());
-                     mapper.setField(publicPickup, "placeIdentifier", internalPickup.getPlaceUuid());
-                     mapper.setField(publicPickup, "isAwaitingItem", internalPickup.getIsAwaitingItem());
-                     mapper.setField(publicPickup, "hasArrived", internalPickup.getHasArrived());
+                     mapper.setIfNotNull(publicPickup, "identifier", internalPickup.getIdentifier());
+                     mapper.setIfNotNull(publicPickup, "placeIdentifier", internalPickup.getPlaceUuid());
+                     mapper.setIfNotNull(publicPickup, "isAwaitingItem", internalPickup.getIsAwaitingItem());
+                     mapper.setIfNotNull(publicPickup, "hasArrived", internalPickup.getHasArrived());
                      Map<String, String> attributes = internalPickup.getAttributes();
                      // Attributes are mapped only when non-empty; otherwise the public Pickup
                      // keeps its default.
@@ -164,7 +164,7 @@ public class PickupMonitor {
                         for (Map.Entry<String, String> entry : attributes.entrySet()) {
                            copyOfMap.put(entry.getKey(), entry.getValue());
                         }
-                        PickupConverter.pickupMapper.setField(publicPickup, "attributes", copyOfMap);
+                        PickupConverter.pickupMapper.setIfNotNull(publicPickup, "attributes", copyOfMap);
                      }
                   } catch (Exception ex) {
                      PickupConverter.log.error("Attempting to map a NULL InternalPickup");

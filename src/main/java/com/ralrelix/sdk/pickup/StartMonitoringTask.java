@@ -40,10 +40,10 @@ public class StartMonitoringTask implements Runnable {
 
          // Fields are set by name through the mapper, so these strings must match the
          // InternalPickup field names exactly.
-         PickupConverter.internalPickupMapper.setField(internalPickup, "identifier", pickup.getIdentifier());
-         PickupConverter.internalPickupMapper.setField(internalPickup, "placeUuid", pickup.getPlaceIdentifier());
-         PickupConverter.internalPickupMapper.setField(internalPickup, "isAwaitingItem", pickup.getIsAwaitingItem());
-         PickupConverter.internalPickupMapper.setField(internalPickup, "hasArrived", pickup.getHasArrived());
+         PickupConverter.internalPickupMapper.setIfNotNull(internalPickup, "identifier", pickup.getIdentifier());
+         PickupConverter.internalPickupMapper.setIfNotNull(internalPickup, "placeUuid", pickup.getPlaceIdentifier());
+         PickupConverter.internalPickupMapper.setIfNotNull(internalPickup, "isAwaitingItem", pickup.getIsAwaitingItem());
+         PickupConverter.internalPickupMapper.setIfNotNull(internalPickup, "hasArrived", pickup.getHasArrived());
 
          final PickupStatusInfo statusInfo = owner.buildStatusInfo(internalPickup);
 

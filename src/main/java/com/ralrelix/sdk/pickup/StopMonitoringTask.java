@@ -39,7 +39,7 @@ public class StopMonitoringTask implements Runnable {
                 try {
                     // The local record is deleted only after the server confirms the close; on
                     // failure it stays stored so the caller can try again.
-                    owner.pickupStore.delete(internalPickup.getIdentifier());
+                    owner.pickupStore.remove(internalPickup.getIdentifier());
                 } catch (IOException e){
                     // A failed delete is logged but listeners are still told the stop succeeded.
                     owner.log.error("Error deleting pickup during stopMonitoringPickup for pickup: {}, error: {}", internalPickup.getIdentifier(), e.getLocalizedMessage());

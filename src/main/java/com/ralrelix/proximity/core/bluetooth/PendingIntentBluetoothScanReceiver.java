@@ -10,7 +10,7 @@ import androidx.core.os.BuildCompat;
 
 import com.ralrelix.sdk.core.ServiceRegistry;
 import com.ralrelix.sdk.logging.Logger;
-import com.ralrelix.sdk.thread.ThreadFactory;
+import com.ralrelix.sdk.threads.ThreadFactory;
 
 import java.util.ArrayList;
 

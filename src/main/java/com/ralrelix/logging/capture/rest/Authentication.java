@@ -1,0 +1,6 @@
+package com.ralrelix.logging.capture.rest;
+
+/** Supplies the Authorization header of each request. */
+public interface Authentication {
+    String getAuthHeader();
+}

@@ -1,0 +1,5 @@
+package com.ralrelix.sdk.places;
+
+/** The state of place monitoring. */
+public class PlaceStatus {
+}

@@ -1,0 +1,5 @@
+package com.ralrelix.sdk.sensor;
+
+/** Controls how often sensors are read. */
+public interface ThrottleControl {
+}

@@ -1,0 +1,5 @@
+package com.ralrelix.sdk.sensorevents;
+
+/** A sensor event. */
+public class SensorEvent2 {
+}
