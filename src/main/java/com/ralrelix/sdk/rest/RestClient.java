@@ -1,11 +1,15 @@
 package com.ralrelix.sdk.rest;
 
 import com.ralrelix.internal.json.JsonMapper;
+import com.ralrelix.internal.json.JsonWriteException;
 import com.ralrelix.sdk.core.RestCallback;
 import com.ralrelix.sdk.logging.Logger;
 
+import java.io.IOException;
 import java.util.Map;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -13,10 +17,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * Posts a JSON body and reads the JSON answer as T. Runs on the caller's thread (the SDK calls it
- * from its own executors) and reports through the callback.
- */
+/** Posts a JSON body and reads the JSON answer as T, in the background; reports through the callback. */
 public class RestClient<T> {
     public static final Logger log = new Logger(RestClient.class.getName());
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
@@ -29,7 +30,7 @@ public class RestClient<T> {
         this.config = config;
     }
 
-    public void send(String url, Map<String, String> headers, Object body, Class<T> responseClass, RestCallback callback) {
+    public void send(final String url, Map<String, String> headers, Object body, final Class<T> responseClass, final RestCallback callback) {
         Request.Builder request = new Request.Builder().url(url);
         String apiKey = config.settings.getApiKey();
         if (apiKey != null) {
@@ -40,23 +41,36 @@ public class RestClient<T> {
                 request.header(header.getKey(), header.getValue());
             }
         }
-        T result;
         try {
             request.post(RequestBody.create(mapper.writeValueAsString(body), JSON));
-            try (Response response = http.newCall(request.build()).execute()) {
-                if (!response.isSuccessful()) {
-                    callback.onFailure(response.code(), response.message());
-                    return;
-                }
-                ResponseBody responseBody = response.body();
-                String json = responseBody == null ? "" : responseBody.string();
-                result = json.isEmpty() ? null : mapper.readValue(responseClass, json);
-            }
-        } catch (Exception e) {
-            log.warn("Request to {} failed - {}", url, e.toString());
+        } catch (JsonWriteException e) {
             callback.onFailure(-1, e.getMessage());
             return;
         }
-        callback.onSuccess(result);
+        http.newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                log.warn("Request to {} failed - {}", url, e.toString());
+                callback.onFailure(-1, e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                T result;
+                try (ResponseBody responseBody = response.body()) {
+                    if (!response.isSuccessful()) {
+                        callback.onFailure(response.code(), response.message());
+                        return;
+                    }
+                    String json = responseBody == null ? "" : responseBody.string();
+                    result = json.isEmpty() ? null : mapper.readValue(responseClass, json);
+                } catch (Exception e) {
+                    log.warn("Unreadable answer from {} - {}", url, e.toString());
+                    callback.onFailure(response.code(), e.getMessage());
+                    return;
+                }
+                callback.onSuccess(result);
+            }
+        });
     }
 }
