@@ -1,0 +1,92 @@
+package com.nortaria.mobile.orb.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Every binding class that the build compiles inflates its layout and finds each view it binds. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsTest {
+
+  @Test
+  public void everyBindingInflatesWithItsViews() throws Exception {
+    Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+        com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+    LayoutInflater inflater = LayoutInflater.from(context);
+    List<String> failures = new ArrayList<>();
+    int checked = 0;
+    for (Class<?> type : bindingClasses()) {
+      if (!ViewBinding.class.isAssignableFrom(type) || type.isInterface()
+          || type.getSimpleName().endsWith("Impl")) {
+        continue;
+      }
+      try {
+        ViewBinding binding;
+        try {
+          binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+        } catch (NoSuchMethodException mergeLayout) {
+          // a <merge> layout inflates into the parent it is given
+          binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class, ViewGroup.class)
+              .invoke(null, inflater, new FrameLayout(context));
+        }
+        assertNotNull(binding.getRoot());
+        for (Field field : type.getFields()) {
+          if (!Modifier.isStatic(field.getModifiers()) && field.get(binding) == null) {
+            failures.add(type.getSimpleName() + "." + field.getName() + " is null");
+          }
+        }
+        checked++;
+      } catch (Throwable e) {
+        Throwable cause = e.getCause() != null ? e.getCause() : e;
+        failures.add(type.getSimpleName() + ": " + cause);
+      }
+    }
+    assertEquals(new ArrayList<String>(), failures);
+    assertTrue("no binding class was found", checked > 0);
+  }
+
+  private static List<Class<?>> bindingClasses() throws Exception {
+    String pkg = LayoutsTest.class.getPackage().getName();
+    java.util.Set<String> names = new java.util.TreeSet<>();
+    ClassLoader loader = LayoutsTest.class.getClassLoader();
+    for (URL url : java.util.Collections.list(loader.getResources(pkg.replace('.', '/')))) {
+      File[] files = new File(url.toURI()).listFiles();
+      if (files == null) {
+        continue;
+      }
+      for (File file : files) {
+        String name = file.getName();
+        if (name.endsWith("Binding.class")) {
+          names.add(name.substring(0, name.length() - 6));
+        }
+      }
+    }
+    List<Class<?>> result = new ArrayList<>();
+    for (String name : names) {
+      result.add(Class.forName(pkg + "." + name, false, loader));
+    }
+    return result;
+  }
+}
