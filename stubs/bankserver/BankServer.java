@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -281,6 +280,7 @@ public final class BankServer {
         if (r.seg[r.seg.length - 1].equalsIgnoreCase("authorize")) return authorize(r);
         if (r.seg[r.seg.length - 1].equalsIgnoreCase("login")) return login(r);
         if (r.seg[r.seg.length - 1].equalsIgnoreCase("logout")) return logout(r);
+        if (r.method.equals("GET") && !List.of("afx", "orbfx", "cufx", "oauth").contains(r.seg[0].toLowerCase(Locale.US))) return webPage(r);
 
         r.user = bearerUser(r);
         if (is(r, "POST", "oauth/userinfo")) return userInfo(r);
@@ -520,6 +520,25 @@ public final class BankServer {
         }
         r.ex.getResponseHeaders().add("Set-Cookie", "bank_session=; Path=/; Max-Age=0");
         return "<html><body><p>You are signed out.</p></body></html>";
+    }
+
+    /** A plain page for the web routes (widgets, links): its title from the navigation, the session user's accounts. */
+    private String webPage(Req r) {
+        String title = r.seg[r.seg.length - 1];
+        for (String list : List.of("favoriteWidgets", "otherWidgets", "links")) {
+            for (JsonElement w : data.getAsJsonObject("navigation").getAsJsonArray(list)) {
+                title = r.path.equalsIgnoreCase(str(w.getAsJsonObject(), "url")) ? str(w.getAsJsonObject(), "displayName") : title;
+            }
+        }
+        StringBuilder page = new StringBuilder("<html><body><h1>" + title + "</h1>");
+        JsonObject u = user(sessionUser(r));
+        if (u != null) {
+            page.append("<p>Signed in as ").append(str(u, "name")).append("</p><ul>");
+            u.getAsJsonArray("accounts").forEach(a -> page.append("<li>").append(str(a.getAsJsonObject(), "description")).append(" ")
+                    .append(money(available(a.getAsJsonObject()))).append("</li>"));
+            page.append("</ul>");
+        }
+        return page.append("</body></html>").toString();
     }
 
     /** User info for the token's user; the "mobileweb" scope also signs the web views in with a cookie. */
