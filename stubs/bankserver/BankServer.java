@@ -1124,7 +1124,7 @@ public final class BankServer {
     }
 
     private static JsonObject documentJson(JsonObject d) {
-        return obj("documentId", str(d, "documentId"), "documentTitle", str(d, "documentTitle"), "documentType", "Disclosure",
+        return obj("documentId", str(d, "documentId"), "documentTitle", str(d, "documentTitle"), "documentType", "DISCLOSURE",
                 "documentStatus", str(d, "documentStatus"), "documentVersion", "1", "effectiveDateTime", str(d, "effectiveDateTime"));
     }
 
@@ -1367,7 +1367,8 @@ public final class BankServer {
     private static JsonObject cufxDeposit(JsonObject d) {
         return obj("remoteDepositId", str(d, "remoteDepositId"), "vendorReferenceId", str(d, "vendorReferenceId"), "accountId", str(d, "accountId"),
                 "amount", cufxMoney(d.get("amount").getAsBigDecimal()), "status", str(d, "status"),
-                "imageValidationIssueList", d.get("issues"), "customData", arr(obj("name", "ScannedDate", "value", str(d, "submittedDateTime"))));
+                "imageValidationIssueList", d.getAsJsonArray("issues").isEmpty() ? null : obj("imageValidationIssue", arr(new JsonPrimitive("IMAGE_FORMAT"))),
+                "customData", arr(obj("name", "ScannedDate", "value", str(d, "submittedDateTime"))));
     }
 
     private JsonArray cufxDeposits(Req r) {
