@@ -22,9 +22,9 @@ public class GsonActivityListDeserializer implements com.google.gson.JsonDeseria
     public ActivityList deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
             // The nested Gson does not see adapters registered on the outer instance. Date must be
-            // registered again here so activity dates are parsed by GsonDateDeserializer.
+            // registered again here so activity dates are parsed by GsonDateTypeAdapter.
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.registerTypeAdapter(Date.class, new GsonDateDeserializer());
+            gsonBuilder.registerTypeAdapter(Date.class, new GsonDateTypeAdapter());
             Gson gson = gsonBuilder.create();
             Type activityListType = new TypeToken<List<ActivityCufx>>(){}.getType();
             List<ActivityCufx> activityList = gson.fromJson(json.toString(), activityListType);

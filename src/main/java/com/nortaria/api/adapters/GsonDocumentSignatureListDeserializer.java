@@ -22,9 +22,9 @@ public class GsonDocumentSignatureListDeserializer implements JsonDeserializer<D
     public DocumentSignatureList deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
             // Date is registered again because this Gson is new and does not see the outer
-            // instance's adapters. Signature dates therefore go through GsonDateDeserializer.
+            // instance's adapters. Signature dates therefore go through GsonDateTypeAdapter.
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.registerTypeAdapter(Date.class, new GsonDateDeserializer());
+            gsonBuilder.registerTypeAdapter(Date.class, new GsonDateTypeAdapter());
             Gson gson = gsonBuilder.create();
             Type sigListType = new TypeToken<List<DocumentSignature>>(){}.getType();
             List<DocumentSignature> sigList = gson.fromJson(json.toString(), sigListType);

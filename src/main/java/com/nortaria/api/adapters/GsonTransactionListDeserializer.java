@@ -21,9 +21,9 @@ public class GsonTransactionListDeserializer implements JsonDeserializer<Transac
     public  TransactionList  deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
             // This Gson is new and does not see the outer adapters. Date is registered again so
-            // transaction dates use GsonDateDeserializer.
+            // transaction dates use GsonDateTypeAdapter.
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.registerTypeAdapter(Date.class, new GsonDateDeserializer());
+            gsonBuilder.registerTypeAdapter(Date.class, new GsonDateTypeAdapter());
             Gson gson = gsonBuilder.create();
             Type transactListType = new TypeToken<List<TransactionList.Transaction>>(){}.getType();
             List<TransactionList.Transaction> transactList = gson.fromJson(json.toString(), transactListType);

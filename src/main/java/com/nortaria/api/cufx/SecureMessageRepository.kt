@@ -13,6 +13,6 @@ interface SecureMessageRepository {
 
     var isSecureMessageShown: Boolean
 
-    suspend fun loadSecureMessage(): DataResult<String>
-    fun loadSecureMessageAsync(cb: ResultCallback<DataResult<String>>): Job?
+    suspend fun loadSecureMessage(): DataResult<String?>
+    fun loadSecureMessageAsync(cb: ResultCallback<DataResult<String?>>): Job?
 }

@@ -55,16 +55,16 @@ data class Navigation(
     }
 
     fun addMessageCenter() {
-        val newList = mutableListOf(DrawerMenuItem.apptentiveMessageCenter)
+        val newList = mutableListOf(DrawerMenuItem.ApptentiveMessageCenter)
         val allLinks = links ?: emptyList()
         // Removing any entry with the same name before prepending keeps the message center exactly
         // once, always at the front.
-        newList.addAll(allLinks.filter { it.name != DrawerMenuItem.apptentiveMessageCenter.name })
+        newList.addAll(allLinks.filter { it.name != DrawerMenuItem.ApptentiveMessageCenter.name })
         links = newList
     }
 
     fun addNativeSettings() {
-        val newList = mutableListOf(DrawerMenuItem.settings)
+        val newList = mutableListOf(DrawerMenuItem.Settings)
         val allLinks = links ?: emptyList()
         // Every link whose URL contains "settings" (case-insensitive) is dropped, so the native
         // item is the only settings entry and comes first.
@@ -114,7 +114,7 @@ data class Navigation(
      * Fallback order: first favorite, else first other widget, else first link, else settings.
      */
     fun getLandingWidget(): DrawerMenuItem? {
-        var widget = DrawerMenuItem.settings
+        var widget = DrawerMenuItem.Settings
         if (!favoriteWidgets.isNullOrEmpty()) {
             widget = favoriteWidgets?.get(0) ?: widget
         } else if (!otherWidgets.isNullOrEmpty()) {

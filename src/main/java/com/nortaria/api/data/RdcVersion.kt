@@ -22,8 +22,8 @@ enum class RdcVersion {
             // Null settings or a null flag count as not AFX, so an RDCv1-only navigation then
             // resolves to RDC_CUFX.
             val isAFX = remoteDepositSettings?.remote_deposit_uses_afx == true
-            val v2 = allNavs.any { it.getName() == RDCv2_NAME }
-            val v1 = allNavs.any { it.getName() == RDCv1_NAME }
+            val v2 = allNavs.any { it.name == RDCv2_NAME }
+            val v1 = allNavs.any { it.name == RDCv1_NAME }
             return when {
                 // RDCv2 widget present.
                 v2 -> RDC_AFX

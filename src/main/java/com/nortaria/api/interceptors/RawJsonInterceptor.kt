@@ -21,7 +21,7 @@ class RawJsonInterceptor : Interceptor {
       DataCache.dataCacheItems.find {
         request.url.encodedPath.startsWith(it.matchingPath, ignoreCase = true)
       }?.let {
-        DataCache.setValue(key = it.id, value = jsonResponse)
+        DataCache.setValue(id = it.id, cacheValue = jsonResponse)
       }
     }
     // With no original body, the rebuilt response has a null body as well.

@@ -80,12 +80,12 @@ class AccountSettingsRepo @Inject constructor(private val orbfxApiService: Orbfx
 
     suspend fun getAccountListPaymentInfoAccountTypes(): DataResult<List<String>> {
         if (::responseCache.isInitialized) {
-            return DataResult.Success(responseCache.accountListPaymentInfoAccountTypesList)
+            return DataResult.Success(responseCache.getAccountListPaymentInfoAccountTypesList())
         }
 
         return when (val result = loadSettings()) {
             is DataResult.Success -> {
-                DataResult.Success(result.data.accountListPaymentInfoAccountTypesList)
+                DataResult.Success(result.data.getAccountListPaymentInfoAccountTypesList())
             }
             else -> {
                 DataResult.Error(IllegalStateException("Not initialized"))
@@ -95,12 +95,12 @@ class AccountSettingsRepo @Inject constructor(private val orbfxApiService: Orbfx
 
     suspend fun getRoutingNumberColumnForCoreName(coreName: String?): DataResult<AccountSettings.AdditionalColumn> {
         if (::responseCache.isInitialized) {
-            return DataResult.Success(findRoutingNumberAdditionalColumn(coreName, responseCache.additionalAccountDetailFields))
+            return DataResult.Success(findRoutingNumberAdditionalColumn(coreName, responseCache.getAdditionalAccountDetailFields_2()))
         }
 
         return when (val result = loadSettings()) {
             is DataResult.Success -> {
-                DataResult.Success(findRoutingNumberAdditionalColumn(coreName, responseCache.additionalAccountDetailFields))
+                DataResult.Success(findRoutingNumberAdditionalColumn(coreName, responseCache.getAdditionalAccountDetailFields_2()))
             }
             else -> {
                 DataResult.Error(IllegalStateException("Not initialized"))
@@ -112,6 +112,6 @@ class AccountSettingsRepo @Inject constructor(private val orbfxApiService: Orbfx
         // Both a missing column and one hidden for this core name return an all-null column rather
         // than an error.
         val routingNumberColumn = additionalColumnsField.additionalColumns?.firstOrNull { it.field == "RoutingNumber" } ?: AccountSettings.AdditionalColumn(null, null, null, null)
-        return if (routingNumberColumn.shouldShow(coreName)) routingNumberColumn else AccountSettings.AdditionalColumn(null, null, null, null)
+        return if (routingNumberColumn.shouldShow(coreName.orEmpty())) routingNumberColumn else AccountSettings.AdditionalColumn(null, null, null, null)
     }
 }

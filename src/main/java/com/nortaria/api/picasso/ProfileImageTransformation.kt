@@ -15,13 +15,10 @@ class ProfileImageTransformation(
   }
 
   override fun transform(source: Bitmap): Bitmap {
-    val result = clipWithBorder(
-      source.resizeToMin(
+    val result = source.resizeToMin(
         160,
         240
-      ),
-      membershipLevelColor
-    )
+      ).clipWithBorder(membershipLevelColor)
 
     // Picasso requires the source to be recycled when a new bitmap is returned.
     source.recycle()

@@ -30,7 +30,7 @@ class NavigationRepo @Inject constructor(
   private val navScope = CoroutineScope(navJob + Dispatchers.IO)
   private val navMutex = Mutex()
 
-  private val fetchNavigationFlow: Flow<DataResult<Navigation>> = flow {
+  private val fetchNavigationFlow: Flow<DataResult<Navigation>> = flow<DataResult<Navigation>> {
     emit(DataResult.Success(orbfxApiService.getNavigation(getPlatformString())))
   }.retry(2)
     .catch { e: Throwable ->
@@ -60,7 +60,7 @@ class NavigationRepo @Inject constructor(
   }
 
   private fun getPlatformString(): String =
-    if (configHelper.isTablet()) "androidTablet" else "androidPhone"
+    if (configHelper.isTablet) "androidTablet" else "androidPhone"
 
   suspend fun clearNavigation() {
     // Cancelling first stops a running fetch from refilling the cache after it is cleared.

@@ -54,7 +54,7 @@ class RealAccessTokenProvider @Inject constructor(
                 clientSecret = clientSecret,
                 grantType = GrantType.REFRESH_TOKEN,
                 refreshToken = refreshToken,
-                scopes = scopes.toDelimitedString()
+                scope = scopes.toDelimitedString()
             ))
         } catch (e: Exception) {
             Timber.e(e, "Unexpected failure when refreshing access token.")

@@ -41,3 +41,12 @@ fun convertToModel(apiModel: DigitalIdEnrollmentStatus): DigitalIdEnrollmentStat
         DigitalIdEnrollmentStatus.UNKNOWN -> DigitalIdEnrollmentStatusModel.Unknown
     }
 }
+
+@JvmName("verificationRequestToModel")
+fun DigitalIdVerificationRequest.convertToModel() = convertToModel(this)
+
+@JvmName("verificationStatusToModel")
+fun DigitalIdVerificationStatus.convertToModel() = convertToModel(this)
+
+@JvmName("enrollmentStatusToModel")
+fun DigitalIdEnrollmentStatus.convertToModel() = convertToModel(this)

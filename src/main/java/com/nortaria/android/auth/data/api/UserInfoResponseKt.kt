@@ -5,13 +5,13 @@ package com.nortaria.android.auth.data.api
 import com.nortaria.android.user.data.model.UserInfo
 
 /**
- * The sub claim becomes the username; null fields pass through unchanged.
+ * The sub claim becomes the user id; null fields pass through unchanged.
  */
 internal fun UserInfoResponse.toUserInfo() =
     UserInfo(
-        username = sub,
-        fullName = name,
+        userId = sub,
+        name = name,
         email = email,
         nickname = nickname,
-        advertisingIdentifier = user_advertisingidentifier
+        user_ad_id = user_advertisingidentifier
     )

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 /**
  * Auth API service spec for the web cookie APIs.
  */
-internal interface WebCookieService {
+interface WebCookieService {
   /**
    * All four calls post to the same endpoint and differ only in the scope sent and in how the
    * result is returned.

@@ -3,7 +3,7 @@ package com.nortaria.mobile.common.content.model
 /**
  * Every field except platform may be null, so requests can omit them.
  */
-internal data class AfxContentSaveInstanceInteractionRequest(
+data class AfxContentSaveInstanceInteractionRequest(
     val instanceId: String?,
     val contentUid: String?,
     val interaction: String?,

@@ -6,5 +6,5 @@ data class AfxAppParameterList(
     /**
      * Entries whose toPair returns null are dropped; on duplicate keys the last pair wins.
      */
-    fun toModel(): AppSettingsModel = toAppSettingsModel(appParameter.mapNotNull { it.toPair() }.toMap())
+    fun toModel(): AppSettingsModel = appParameter.mapNotNull { it.toPair() }.toMap().toAppSettingsModel()
 }

@@ -95,15 +95,15 @@ class AppSettingsRepositoryDefault @Inject constructor(
 
     override fun isGooglePayAlertEnabled(): Boolean {
         // Payment alerts default to on when no settings are held.
-        return appSettingsCache?.googlePayAlertEnabled ?: true
+        return appSettingsCache?.GooglePayAlertEnabled ?: true
     }
 
     override fun isSamsungPayAlertEnabled(): Boolean {
-        return appSettingsCache?.samsungPayAlertEnabled ?: true
+        return appSettingsCache?.SamsungPayAlertEnabled ?: true
     }
 
     override fun isDigitalIdEnabled(): Boolean {
-        return appSettingsCache?.digitalIDEnabled ?: configuration.isDigitalIdEnabledDefault()
+        return appSettingsCache?.DigitalIDEnabled ?: configuration.isDigitalIdEnabledDefault
     }
 
     override fun getZelleWidgetTitle(): String {

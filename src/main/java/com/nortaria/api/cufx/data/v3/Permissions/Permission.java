@@ -1,0 +1,42 @@
+package com.nortaria.api.cufx.data.v3.Permissions;
+
+/**
+ * One granted action on a resource, as returned by the permission endpoint.
+ */
+public class Permission {
+
+    protected String action;
+    protected Resource resource;
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String value) {
+        this.action = value;
+    }
+
+    public Resource getResource() {
+        return resource;
+    }
+
+    public void setResource(Resource value) {
+        this.resource = value;
+    }
+
+    /**
+     * The resource the action is granted on.
+     */
+    public static class Resource {
+
+        protected String fiUserId;
+
+        public String getFiUserId() {
+            return fiUserId;
+        }
+
+        public void setFiUserId(String value) {
+            this.fiUserId = value;
+        }
+    }
+}
