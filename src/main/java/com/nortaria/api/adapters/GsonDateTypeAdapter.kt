@@ -47,19 +47,18 @@ class GsonDateTypeAdapter : TypeAdapter<Date?>() {
         }
     }
 
+    /**
+     * A date-time with no offset, with any number of fraction digits, in the device's zone.
+     */
     private fun parseLocal(value: String): Date? {
-        for (pattern in LOCAL_PATTERNS) {
-            val position = ParsePosition(0)
-            val format = SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }
-            val date = format.parse(value, position)
-            if (date != null && position.index == value.length) {
-                return date
-            }
-        }
-        return null
+        val match = LOCAL_DATE_TIME.matchEntire(value) ?: return null
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { isLenient = false }
+        val date = format.parse(match.groupValues[1], ParsePosition(0)) ?: return null
+        val millis = (match.groupValues[2] + "000").take(3).toLong()
+        return Date(date.time + millis)
     }
 
     private companion object {
-        val LOCAL_PATTERNS = listOf("yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss")
+        val LOCAL_DATE_TIME = Regex("""(\d{4}-\d{2}-\d{2}T\d{2}:\d{2}:\d{2})(?:\.(\d+))?""")
     }
 }

@@ -33,8 +33,8 @@ interface OrbfxService {
     /**
      * The body is the SSO URL as plain text, possibly wrapped in double quotes.
      */
-    @GET("orbfx/api/GenericSso/{endpoint}")
-    fun getGenericSso(@Query("iid") iid: String, @Path("endpoint") endpoint: String): Call<ResponseBody>
+    @GET("orbfx/api/GenericSso")
+    fun getGenericSso(@Query("iid") iid: String, @Query("endpoint") endpoint: String): Call<ResponseBody>
 
     @GET("orbfx/api/RemoteDeposit/{id}/Images")
     fun getRDCImages(@Path("id") id: Long, @Query("imageType") imageType: String): Call<RDCImageResult>

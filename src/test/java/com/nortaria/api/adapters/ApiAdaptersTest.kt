@@ -40,7 +40,7 @@ class ApiAdaptersTest {
         val deviceZone = TimeZone.getDefault()
         try {
             TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"))
-            assertEquals(1709655330000L, date("\"2024-03-05T10:15:30\"")!!.time)
+            assertEquals(1709655330123L, date("\"2024-03-05T10:15:30.1234567\"")!!.time)
         } finally {
             TimeZone.setDefault(deviceZone)
         }
