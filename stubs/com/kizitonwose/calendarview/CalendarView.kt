@@ -61,15 +61,24 @@ open class CalendarView @JvmOverloads constructor(
         }
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
         PagerSnapHelper().attachToRecyclerView(this)
+        // The month is reported once a scroll comes to rest, or a layout (a jump) has shown it.
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val month = findFirstVisibleMonth() ?: return
-                if (month.yearMonth != reportedMonth) {
-                    reportedMonth = month.yearMonth
-                    monthScrollListener?.invoke(month)
-                }
+                if (scrollState == SCROLL_STATE_IDLE) reportMonth()
+            }
+
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == SCROLL_STATE_IDLE) reportMonth()
             }
         })
+    }
+
+    private fun reportMonth() {
+        val month = findFirstVisibleMonth() ?: return
+        if (month.yearMonth != reportedMonth) {
+            reportedMonth = month.yearMonth
+            monthScrollListener?.invoke(month)
+        }
     }
 
     fun setup(startMonth: YearMonth, endMonth: YearMonth, firstDayOfWeek: DayOfWeek) {
