@@ -18,11 +18,11 @@ class ListClearTask implements DatabaseCallback {
         boolean success = true;
         // The store's list name doubles as the table name and as the version key, so one value
         // clears both.
-        String[] whereArgs = {this.store.releaseDatabase()};
+        String[] whereArgs = {this.store.getTableName()};
         try {
             // Null where-clause deletes every row of the list table before its version row is
             // dropped, inside one transaction.
-            sQLiteDatabase.delete(this.store.releaseDatabase(), null, null);
+            sQLiteDatabase.delete(this.store.getTableName(), null, null);
             sQLiteDatabase.delete("dsbListVersions", "list=?", whereArgs);
             sQLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
@@ -33,7 +33,7 @@ class ListClearTask implements DatabaseCallback {
         }
         // A failure while logging does not change the result.
         try {
-            DsbLogger.getInstance().log(this.store.listLogTag, "DSB", "DATA_BASE", LogLevel.of(2), "Delete list: " + this.store.releaseDatabase(), true);
+            DsbLogger.getInstance().log(this.store.listLogTag, "DSB", "DATA_BASE", LogLevel.of(2), "Delete list: " + this.store.getTableName(), true);
         } catch (Exception e) {
             DsbLogger.getInstance().log(this.store.listLogTag, "DSB", "DATA_BASE", LogLevel.of(2), "DSB SDK Database Error - " + e.getMessage(), true);
         }

@@ -18,7 +18,7 @@ class VersionReadTask implements DatabaseCallback {
     public String execute(SQLiteDatabase db) {
         String version = "";
         // Reads only the store's own list name, not an arbitrary list.
-        Cursor cursor = this.store.queryVersion(db, this.store.releaseDatabase());
+        Cursor cursor = this.store.queryVersion(db, this.store.getTableName());
         try {
             if (cursor.moveToFirst()) {
                 // Only the first row is used if duplicates exist.

@@ -28,12 +28,12 @@ public class VersionStore extends DatabaseAccessor implements RecordTag {
         return sQLiteDatabase.query("dsbListVersions", new String[]{"version"}, "list=? ", new String[]{str}, null, null, null);
     }
 
-    public String getDatabase() {
+    public String getListIndex() {
         // Returns an empty string when the store's list has no version row or the read fails.
         return (String) execute(new VersionReadTask(this));
     }
 
-    public String releaseDatabase() {
+    public String getTableName() {
         return this.listName;
     }
 

@@ -21,7 +21,7 @@ class DeviceIdFetcher implements Runnable {
     @Override
     public void run() {
         try {
-            HttpURLConnection response = new LicenseServerClient(identifier.context).openEndpointQuery(identifier.collectDeviceInfo());
+            HttpURLConnection response = new LicenseServerClient(identifier.context).postDeviceInfo(identifier.collectDeviceInfo());
             // Any status other than 200 is reported as a failure through postResult.
             if(response.getResponseCode()==200){
                 ContentIntegrity dataFromServer = identifier.storage.parseIntegrity(response);

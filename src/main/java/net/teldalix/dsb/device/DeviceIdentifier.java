@@ -197,9 +197,9 @@ public class DeviceIdentifier {
         return deviceInformation;
     }
 
-    private void notifyError(DSBException dsbException) {
+    void postResult(DSBException dsbException) {
         if(errorListener != null) {
-            errorListener.handleDSBException(dsbException);
+            errorListener.onError(dsbException);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
 import common.logging.core.DsbLogger;
 import common.logging.core.LogLevel;
 import net.teldalix.dsb.device_protector.hosts.HostsFileEditor;
-import net.teldalix.dsb.util.crypto.EncryptionHelper;
+import net.teldalix.dsb.device.crypto.EncryptHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -128,7 +128,7 @@ public class SimHistoryManager {
         ArrayList<Map<String, String>> simHistory=new ArrayList<>();
         String simInfoHistory = preferences.getString(SimPrefKeys.simHistoryKey, null);
         if (simInfoHistory != null) {
-            EncryptionHelper eh=new EncryptionHelper(context);
+            EncryptHelper eh=new EncryptHelper(context);
             String decSimInfo = eh.aesDecrypt(simInfoHistory);
             try {
                 JSONArray obj = new JSONArray(decSimInfo);
@@ -179,7 +179,7 @@ public class SimHistoryManager {
      * if the SIM changed.
      */
     public void saveSimInfo(JSONObject l_simInfo){
-        EncryptionHelper eh=new EncryptionHelper(context);
+        EncryptHelper eh=new EncryptHelper(context);
         String encSimInfo=null;
         JSONObject obj;
 

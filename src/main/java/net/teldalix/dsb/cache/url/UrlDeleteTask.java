@@ -24,7 +24,7 @@ class UrlDeleteTask implements DatabaseCallback {
         try {
             // With a null or empty hashed domain, every row with that URL hash is removed across
             // all domains; otherwise both must match.
-            sQLiteDatabase.delete(this.owner.releaseDatabase(), (uRLMessageMonitoring.getHashDomain() == null || uRLMessageMonitoring.getHashDomain().isEmpty()) ? "hashUrl=?" : "domain=? AND hashUrl=?", (uRLMessageMonitoring.getHashDomain() == null || uRLMessageMonitoring.getHashDomain().isEmpty()) ? new String[]{uRLMessageMonitoring.getHashURL()} : new String[]{uRLMessageMonitoring.getHashDomain(), uRLMessageMonitoring.getHashURL()});
+            sQLiteDatabase.delete(this.owner.getTableName(), (uRLMessageMonitoring.getHashDomain() == null || uRLMessageMonitoring.getHashDomain().isEmpty()) ? "hashUrl=?" : "domain=? AND hashUrl=?", (uRLMessageMonitoring.getHashDomain() == null || uRLMessageMonitoring.getHashDomain().isEmpty()) ? new String[]{uRLMessageMonitoring.getHashURL()} : new String[]{uRLMessageMonitoring.getHashDomain(), uRLMessageMonitoring.getHashURL()});
             sQLiteDatabase.setTransactionSuccessful();
             // True even when no row matched.
             success = true;

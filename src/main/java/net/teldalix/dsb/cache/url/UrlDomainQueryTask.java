@@ -25,12 +25,12 @@ class UrlDomainQueryTask implements DatabaseCallback {
         List<URLMessageMonitoring> arrayList = new ArrayList<>();
         // Exact match on the hashed domain value; the caller must pass the same hash form as
         // stored.
-        Cursor query = sQLiteDatabase.query(this.owner.releaseDatabase(), new String[]{"domain", "hashUrl"}, "domain=?", new String[]{this.domain}, null, null, null);
+        Cursor query = sQLiteDatabase.query(this.owner.getTableName(), new String[]{"domain", "hashUrl"}, "domain=?", new String[]{this.domain}, null, null, null);
         try {
             // moveToFirst is false on an empty result, so the list stays empty.
             if (query.moveToFirst()) {
                 do {
-                    arrayList.add(new URLMessageMonitoring(query.getString(query.getColumnIndex("hashUrl")), query.getString(query.getColumnIndex("domain"))));
+                    arrayList.add(new URLMessageMonitoring(query.getString(query.getColumnIndex("domain")), query.getString(query.getColumnIndex("hashUrl"))));
                 } while (query.moveToNext());
             }
         } catch (Exception e) {

@@ -31,7 +31,7 @@ class UrlInsertTask implements DatabaseCallback {
                 values.put("domain", uRLMessageMonitoring.getHashDomain());
                 values.put("hashUrl", uRLMessageMonitoring.getHashURL());
                 // Only the last insert's row id is kept for the result.
-                rs = sQLiteDatabase.insertOrThrow(this.owner.releaseDatabase(), null, values);
+                rs = sQLiteDatabase.insertOrThrow(this.owner.getTableName(), null, values);
             }
             sQLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {

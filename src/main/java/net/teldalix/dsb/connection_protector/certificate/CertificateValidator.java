@@ -29,6 +29,7 @@ import net.teldalix.dsb.device2.CommonUtils;
 import net.teldalix.dsb.licensing.LicenseManager;
 import net.teldalix.dsb.licensing.dispatch.EventReporter;
 import net.teldalix.dsb.licensing.entities.DSBLicenseStateEnum;
+import net.teldalix.dsb.connection_protector.entities.PinsRequestResponseItem;
 
 /**
  * CertificateValidator implements the whole process of validating an URL.
@@ -122,7 +123,7 @@ public class CertificateValidator {
         // The server pins are cached before comparing, so even a failed validation replaces the
         // stored pins with the server's answer.
         List<String> updatedPins = fetchServerPins(passedPins, urlToVerify);
-        TaskExecutors.getInstance(context).savePins(updatedPins);
+        PinningManager.getInstance(context).savePins(updatedPins);
         // Success needs at least one pin present in both lists.
         boolean validationSuccessful = pinComparator.hasCommonPin(passedPins, updatedPins);
 
@@ -164,7 +165,7 @@ public class CertificateValidator {
                 reportPinningFailure(urlToVerify, certificates);
             } else { // continue with the validation process
                 List<String> passedPins = pinComparator.getPins(certificates);
-                List<String> backend_pins = TaskExecutors.getInstance(context).loadPins();
+                List<String> backend_pins = PinningManager.getInstance(context).loadPins();
                 // Cached pins are tried first to avoid a server call; only a mismatch or an empty
                 // cache falls through to the pinning server.
                 if (backend_pins != null && !backend_pins.isEmpty()) {
@@ -247,7 +248,7 @@ public class CertificateValidator {
 
             // A null or empty response body yields a null response from Gson and lands in the else
             // branch below.
-            CertificateServerResponse response = gson.fromJson(serverResp, CertificateServerResponse.class);
+            PinsRequestResponseItem response = gson.fromJson(serverResp, PinsRequestResponseItem.class);
             if (response != null) {
                 DsbLogger.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", LogLevel.getLevel(2), "finish pins update task", true);
                 // May return null if the response JSON has no pin list; callers then pass null to

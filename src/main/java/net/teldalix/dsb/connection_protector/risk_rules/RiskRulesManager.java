@@ -98,7 +98,7 @@ public class RiskRulesManager {
 		try {
 			JSONObject rootObject = new JSONObject(json);
 			JSONObject rules = rootObject.getJSONObject("rule");
-			storage.store("RiksRules", rules.toString());
+			storage.put("RiksRules", rules.toString());
 		} catch (JSONException | IOException e) {
 			// A body that fails to parse wipes the saved rules instead of keeping stale ones, and
 			// the exception is swallowed after logging.
@@ -107,7 +107,7 @@ public class RiskRulesManager {
 		} finally {
 			// Runs on both success and failure, so the timestamp records the last attempt, not the
 			// last successful save, and "Risk Rules saved" is logged either way.
-			storage.store("DateRiskRules", CommonUtils.formatNow("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
+			storage.put("DateRiskRules", CommonUtils.formatNow("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
 			DsbLogger.getInstance().log(logOwner, "DSB", "RISK_RULES", LogLevel.forValue(2), "Risk Rules saved", true);
 
 		}
@@ -149,7 +149,7 @@ public class RiskRulesManager {
 
 		switch (factor) {
 		case DEBUG_MODE:
-			rslt = DeviceInfo.getInstance(context).isDebugMode();
+			rslt = DeviceInfo.getInstance(context).isAdbEnabled();
 			break;
 		case FACE_DOWN:
 			rslt = DevicePreferences.getInstance(context).isFaceDown();
@@ -157,12 +157,12 @@ public class RiskRulesManager {
 		case ROOT:
 			// an emulator is never reported as rooted
 			if (!DeviceInfo.getInstance(context).isEmulator()) {
-				rslt = DeviceInfo.getInstance(context).isRooted();
+				rslt = DeviceInfo.getInstance(context).isSecureStateDetected();
 			}
 
 			break;
 		case INSECURE_NETWORK:
-			rslt = WifiSecurityChecker.getInstance(context).isInsecureNetwork();
+			rslt = WifiSecurityChecker.getInstance(context).isInsecureWifi();
 			break;
 		case EMULATOR:
 			rslt = DeviceInfo.getInstance(context).isEmulator();
@@ -173,7 +173,7 @@ public class RiskRulesManager {
 		case PHARMING_INFECTED:
 			// Same call and argument as in collectCharacteristics, so both paths report pharming
 			// alike.
-			rslt = pharmingDetector.isPharmingDetected(false);
+			rslt = pharmingDetector.applyLicensedHosts(false);
 			break;
 		case APP_INTEGRITY:
 			rslt = new AppIntegrityChecker(context).isIntegrityViolated();
@@ -281,14 +281,14 @@ public class RiskRulesManager {
 		DevicePreferences prefs = DevicePreferences.getInstance(context);
 		WifiSecurityChecker wifi = WifiSecurityChecker.getInstance(context);
 
-		res.add(new Characteristic(FactorType.ROOT, info.isRooted() ? 1 : 0));
-		res.add(new Characteristic(FactorType.DEBUG_MODE, info.isDebugMode() ? 1 : 0));
+		res.add(new Characteristic(FactorType.ROOT, info.isSecureStateDetected() ? 1 : 0));
+		res.add(new Characteristic(FactorType.DEBUG_MODE, info.isAdbEnabled() ? 1 : 0));
 		res.add(new Characteristic(FactorType.FACE_DOWN, prefs.isFaceDown() ? 1 : 0));
 		res.add(new Characteristic(FactorType.EMULATOR, info.isEmulator() ? 1 : 0));
 		res.add(new Characteristic(FactorType.ENABLE_UNKNOWN_SOURCES, info.isUnknownSourcesEnabled() ? 1 : 0));
-		res.add(new Characteristic(FactorType.PHARMING_INFECTED, pharmingDetector.isPharmingDetected(false) ? 1 : 0));
+		res.add(new Characteristic(FactorType.PHARMING_INFECTED, pharmingDetector.applyLicensedHosts(false) ? 1 : 0));
 		res.add(new Characteristic(FactorType.APP_INTEGRITY, new AppIntegrityChecker(context).isIntegrityViolated() ? 1 : 0));
-		res.add(new Characteristic(FactorType.INSECURE_NETWORK, wifi.isInsecureNetwork() ? 1 : 0));
+		res.add(new Characteristic(FactorType.INSECURE_NETWORK, wifi.isInsecureWifi() ? 1 : 0));
 
 		return res;
 	}
@@ -303,7 +303,7 @@ public class RiskRulesManager {
 		// same stored data, assuming no store happens in between.
 		boolean isBlockedByRules = isBlockedByRules();
 		EventReporter eventReporter = new EventReporter(context);
-		eventReporter.report(isBlockedByRules, getRules());
+		eventReporter.sendDetectedState(isBlockedByRules, getRules());
 		DsbLogger.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", LogLevel.forValue(1),
 				"The device is isSecureByRiskRules:" + !isBlockedByRules, true);
 		return !isBlockedByRules;

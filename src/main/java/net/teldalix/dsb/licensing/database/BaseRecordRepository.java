@@ -55,7 +55,7 @@ public abstract class BaseRecordRepository extends DatabaseAccessor implements S
     }
 
     // Deletes all records of the table.
-    public boolean getDatabase(){
+    public boolean deleteAll(){
         return runInTransaction(new DeleteAllAction(this));
     }
 

@@ -33,17 +33,16 @@ public class MonitoringUrlStore extends ListParser {
     }
 
     private void cleanMonitoringList(UrlMonitorStore list) {
-        list.open();
-        list.clearTable(list.getTableName());
+        list.clearAll();
         DsbLogger.getInstance().log(logSource4, "DSB", "DATA_BASE", LogLevel.fromValue(2), "Clean list Message Monitorin" + list.getTableName(), true);
     }
 
     public void clearHosts(String records) {
-        loadInto(records, hostStore);
+        loadList(records, hostStore);
     }
 
     public void clearUrls(String records) {
-        loadInto(records, urlStore);
+        loadList(records, urlStore);
     }
 
     @Override

@@ -21,18 +21,18 @@ public class ListDatabase extends ListStore implements RecordListener {
 
     public boolean hasEntry(DbRecord entry){
         // The cast unboxes the action's Boolean; a null result would throw here.
-        return (boolean) executeQuery(new CheckEntryExistsAction(this, entry));
+        return (boolean) execute(new CheckEntryExistsAction(this, entry));
     }
 
     @Override
     public boolean handleRecords(List<DbRecord> records) {
         // Inserts the "+" entries gathered by the parser in one transaction.
-        return executeTransaction(new InsertEntriesAction(this, records));
+        return runInTransaction(new InsertEntriesAction(this, records));
     }
 
     @Override
     public boolean handleRecord(DbRecord entry) {
         // Single-record handling means removal here, used for "-" lines.
-        return executeTransaction(new DeleteEntryAction(this, entry));
+        return runInTransaction(new DeleteEntryAction(this, entry));
     }
 }

@@ -27,7 +27,7 @@ public class ListManager extends ListParser {
      */
     private void cleanAndSave(ListDatabase listDatabase){
         listDatabase.clearAll();
-        listDatabase.clearVersion(listDatabase.getTableName());
+        listDatabase.deleteList(listDatabase.getTableName());
         DsbLogger.getInstance().log(logSource2, "DSB", "DATA_BASE", LogLevel.fromCode(2),
                 "Clean list: " + listDatabase.getTableName(), true);
     }

@@ -1,0 +1,18 @@
+// Stand-in for the device-security SDK's bundled logger library (obfuscated package sdk.logging.api): log levels.
+package sdk.logging.api;
+
+import android.util.Log;
+
+public enum LogLevel {
+    ERROR(Log.ERROR), INFO(Log.INFO);
+
+    final int priority;
+
+    LogLevel(int priority) {
+        this.priority = priority;
+    }
+
+    public static LogLevel fromCode(int code) {
+        return code == 1 ? ERROR : INFO;
+    }
+}

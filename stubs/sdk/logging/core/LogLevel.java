@@ -1,0 +1,22 @@
+// Stand-in for the device-security SDK's bundled logger library (obfuscated package sdk.logging.core): log levels.
+package sdk.logging.core;
+
+import android.util.Log;
+
+public enum LogLevel {
+    ERROR(Log.ERROR), INFO(Log.INFO);
+
+    final int priority;
+
+    LogLevel(int priority) {
+        this.priority = priority;
+    }
+
+    public static LogLevel forLevel(int code) {
+        return code == 1 ? ERROR : INFO;
+    }
+
+    public static LogLevel fromCode(int code) {
+        return code == 1 ? ERROR : INFO;
+    }
+}
