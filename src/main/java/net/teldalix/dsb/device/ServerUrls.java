@@ -68,8 +68,8 @@ public class ServerUrls {
     public static void setDomain(String domain) {
 
         DsbLogger.getInstance().log("ConfURL", "DSB", "COMMON", LogLevel.fromCode(2), "set domain: " + domain, true);
-        // The domain is taken as given, with no check and no scheme, and always gets https.
-        baseUrl = "https://" + domain + "/";
+        // A domain without a scheme gets https; an explicit http:// is kept for plain HTTP servers.
+        baseUrl = (domain.startsWith("http://") || domain.startsWith("https://") ? domain : "https://" + domain) + "/";
 
     }
 
