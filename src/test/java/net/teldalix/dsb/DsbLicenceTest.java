@@ -40,7 +40,7 @@ public class DsbLicenceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
     }
 
@@ -79,7 +79,7 @@ public class DsbLicenceTest {
         assertTrue(initFailure(() -> dsb.init("TEST-KEY", server.domain(), handler(refused)), refused) instanceof LicensingErrorException);
 
         assertEquals(1, server.requests().size());
-        assertTrue(server.requests().get(0).startsWith("GET /dsbserver/rest/v1/sdkconfiguration/license/" + context.getPackageName()));
+        assertTrue(server.requests().get(0).startsWith("GET /dsbserver/rest/v1/sdkconfiguration/license/" + context.getPackageName() + "?v="));
         LicenseManager licence = LicenseManager.getInstance(context);
         assertEquals(DSBLicenseStateEnum.LICENSE_NOT_VALID, licence.getState());
         assertFalse(licence.isLicensed());

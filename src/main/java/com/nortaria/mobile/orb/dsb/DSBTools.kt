@@ -106,7 +106,11 @@ class DSBTools(val context: Context) {
 
     val baseUrl = ConfigHelper.getInstance(context).baseUrl
 
-    initDsb(context)
+    // DSB is on but its licence was refused: nothing below can be trusted, so the DSB dialog is due
+    if (!initDsb(context) && isDSBEnabled(context)) {
+      cb.onDialog(Action.RESTRICT)
+      return@launch
+    }
 
     // The Overlay requires no value, so it only needs to be in an async awaiter
     val overLayAsync = async { setupOverlayProtect() }
