@@ -1,7 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.nortaria.android.presentation
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 
 abstract class AbstractUiBinder<TModel : Any, TEvent : Any> : UiBinder<TModel, TEvent> {

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.nortaria.android.presentation
 
 import kotlinx.coroutines.Job

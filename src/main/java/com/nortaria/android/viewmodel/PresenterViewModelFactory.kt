@@ -10,7 +10,7 @@ class PresenterViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Any other requested class would receive a PresenterViewModel through the unchecked cast,
         // so it is rejected up front.

@@ -8,7 +8,7 @@ import android.content.Intent
  * activity.
  */
 public abstract class ActivityRoute : Route<Intent>() {
-	override fun <T : Activity, A : Any?> launch(activity: T, action: A?) {
+	override fun <T : Activity, A : Any?> launch(activity: T, action: A) {
 		activity.startActivity(createInput(activity, action))
 	}
 }

@@ -13,7 +13,7 @@ import com.nortaria.android.navigation.R
 public abstract class FragmentRoute(
     private val fragmentClass: Class<out Fragment>
 ) : Route<Bundle>() {
-	override fun <T : Activity, A : Any?> launch(activity: T, action: A?) {
+	override fun <T : Activity, A : Any?> launch(activity: T, action: A) {
 		// FragmentActivity is required to reach supportFragmentManager, and a plain Activity fails
 		// with IllegalArgumentException.
 		require(activity is FragmentActivity)

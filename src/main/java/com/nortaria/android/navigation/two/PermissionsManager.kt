@@ -88,7 +88,7 @@ class PermissionsManager internal constructor(
         val action = RequestMultiplePermissionsAction(permissions)
         // Only permissions present in the returned map appear in the result, keyed by permission
         // name.
-        return routeService.launchForResult(action).map { (permission, isGranted) ->
+        return routeService.launchForResult<RequestMultiplePermissionsAction, Map<String, Boolean>>(action).map { (permission, isGranted) ->
             permission to if (isGranted) {
                 RequestResult.GRANTED
             } else {
@@ -111,7 +111,7 @@ class PermissionsManager internal constructor(
         // withCreated suspends until the lifecycle reaches at least CREATED, which is how the
         // CREATED guarantee in the public docs is met.
         return lifecycle.withCreated {
-            ActivityCompat.shouldShowRequestPermissionRationale(foregroundActivityTracker.getForegroundActivity()!!, permission)
+            ActivityCompat.shouldShowRequestPermissionRationale(foregroundActivityTracker.foregroundActivity!!, permission)
         }
     }
 }

@@ -13,10 +13,10 @@ import com.nortaria.android.navigation.two.ActivityResultRoute
  * when the user returns.
  */
 class AppDetailsSettingsRoute : ActivityResultRoute<Intent, ActivityResult>(
-    contract = ActivityResultContracts.StartActivityForResult()
+    activityResultContract = ActivityResultContracts.StartActivityForResult()
 ) {
-  override fun <T : Any> handlesAction(action: T): Boolean = action is StartAppDetailsSettingsAction
-  override fun <T : Any> createInput(activity: Activity, action: T): Intent {
+  override fun <T> handlesAction(action: T): Boolean = action is StartAppDetailsSettingsAction
+  override fun <T> createInput(activity: Activity, action: T): Intent {
     require(action is StartAppDetailsSettingsAction)
     // The "package:" scheme is what makes the settings screen show this app rather than a generic
     // list.

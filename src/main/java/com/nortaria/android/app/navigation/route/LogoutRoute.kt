@@ -8,8 +8,8 @@ import com.nortaria.mobile.common.config.ConfigHelper
 import com.nortaria.mobile.orb.activity.MainActivity
 
 class LogoutRoute : ActivityRoute() {
-  override fun <T : Any> handlesAction(action: T): Boolean = action is LogoutAction
-  override fun <T: Any> createInput(activity: Activity, action: T): Intent {
+  override fun <T> handlesAction(action: T): Boolean = action is LogoutAction
+  override fun <T> createInput(activity: Activity, action: T): Intent {
     val logoutUrl = ConfigHelper.getInstance(activity).logoutUrl
     return Intent(activity, MainActivity::class.java)
       .apply {

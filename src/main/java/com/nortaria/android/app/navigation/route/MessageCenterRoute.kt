@@ -8,8 +8,8 @@ import com.nortaria.mobile.common.config.ConfigHelper
 import com.nortaria.mobile.orb.activity.MainActivity
 
 class MessageCenterRoute : ActivityRoute() {
-  override fun <T : Any> handlesAction(action: T): Boolean = action is ShowMessageCenterAction
-  override fun <T : Any> createInput(activity: Activity, action: T): Intent {
+  override fun <T> handlesAction(action: T): Boolean = action is ShowMessageCenterAction
+  override fun <T> createInput(activity: Activity, action: T): Intent {
     // Sends MessageCenterUrl through the same "EXTRA_ROUTE" extra as logout and support, so
     // MainActivity opens that page.
     val messageCenterUrl = ConfigHelper.getInstance(activity).messageCenterUrl

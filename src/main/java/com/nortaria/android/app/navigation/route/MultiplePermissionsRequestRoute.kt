@@ -10,10 +10,10 @@ import com.nortaria.android.navigation.two.ActivityResultRoute
  * was granted.
  */
 class MultiplePermissionsRequestRoute : ActivityResultRoute<Array<String>, Map<String, Boolean>>(
-    contract = ActivityResultContracts.RequestMultiplePermissions()
+    activityResultContract = ActivityResultContracts.RequestMultiplePermissions()
 ) {
-  override fun <T : Any> handlesAction(action: T): Boolean = action is RequestMultiplePermissionsAction
-  override fun <T : Any> createInput(activity: Activity, action: T): Array<String> {
+  override fun <T> handlesAction(action: T): Boolean = action is RequestMultiplePermissionsAction
+  override fun <T> createInput(activity: Activity, action: T): Array<String> {
     require(action is RequestMultiplePermissionsAction)
     // The contract takes an array, so the action's permission collection is copied into one.
     return action.permissions.toTypedArray()

@@ -9,10 +9,10 @@ import com.nortaria.android.navigation.two.ActivityResultRoute
  * Requests a single runtime permission and reports true only if the user granted it.
  */
 class PermissionRequestRoute : ActivityResultRoute<String, Boolean>(
-    contract = ActivityResultContracts.RequestPermission()
+    activityResultContract = ActivityResultContracts.RequestPermission()
 ) {
-  override fun <T : Any> handlesAction(action: T): Boolean = action is RequestPermissionAction
-  override fun <T : Any> createInput(activity: Activity, action: T): String {
+  override fun <T> handlesAction(action: T): Boolean = action is RequestPermissionAction
+  override fun <T> createInput(activity: Activity, action: T): String {
     // require throws IllegalArgumentException for other action types and also smart-casts, so
     // permission is readable below.
     require(action is RequestPermissionAction)

@@ -7,12 +7,12 @@ import com.nortaria.android.navigation.two.ActivityRoute
 import com.nortaria.mobile.common.activity.DisclosureActivity
 
 class RegistrationDisclosureRoute : ActivityRoute() {
-  override fun <T : Any> handlesAction(action: T): Boolean = action is ShowRegistrationDisclosureAction
+  override fun <T> handlesAction(action: T): Boolean = action is ShowRegistrationDisclosureAction
   /**
    * The action carries no data; every call opens the "DisclosureRegistration" disclosure with the
    * flag set to false.
    */
-  override fun <T : Any> createInput(activity: Activity, action: T): Intent {
+  override fun <T> createInput(activity: Activity, action: T): Intent {
     return DisclosureActivity.newIntent(
         activity,
         "DisclosureRegistration",

@@ -8,8 +8,8 @@ import com.nortaria.mobile.common.config.ConfigHelper
 import com.nortaria.mobile.orb.activity.MainActivity
 
 class SupportRoute : ActivityRoute() {
-  override fun <T : Any> handlesAction(action: T): Boolean = action is ShowSupportAction
-  override fun <T: Any> createInput(activity: Activity, action: T): Intent {
+  override fun <T> handlesAction(action: T): Boolean = action is ShowSupportAction
+  override fun <T> createInput(activity: Activity, action: T): Intent {
     val url = ConfigHelper.getInstance(activity).platformBaseUrl + "/Contact"
     return Intent(activity, MainActivity::class.java)
       .apply { putExtra("EXTRA_ROUTE", url) }

@@ -8,12 +8,12 @@ import com.nortaria.android.navigation.two.ActivityRoute
 import com.nortaria.android.navigation.two.Route
 
 class WidgetActivityRoute : ActivityRoute() {
-  override fun <T : Any> handlesAction(action: T): Boolean = action is StartWidgetAction
+  override fun <T> handlesAction(action: T): Boolean = action is StartWidgetAction
   /**
    * Packs title and widgetAction into WidgetRouteActivity.Args and passes them to
    * WidgetRouteActivity as bundle extras.
    */
-  override fun <T : Any> createInput(activity: Activity, action: T): Intent {
+  override fun <T> createInput(activity: Activity, action: T): Intent {
     require(action is StartWidgetAction)
     return WidgetRouteActivity.Args(
         title = action.title,
