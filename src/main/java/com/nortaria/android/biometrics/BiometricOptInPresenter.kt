@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.nortaria.android.biometrics
 
 import com.nortaria.android.presentation.AbstractPresenter
@@ -34,9 +36,11 @@ class BiometricOptInPresenter @Inject internal constructor(private val userRepos
           // acknowledges.
           update(model.copy(state = Model.State.Acknowledging))
         }
+        else -> Unit
       }
       is Model.State.Acknowledging -> when (event) {
         Event.Acknowledge -> send(ViewEvent.Finish)
+        else -> Unit
       }
     }
   }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import timber.log.Timber
 
-class BiometricPromptPresenter @Inject constructor(
+class BiometricPromptPresenter @Inject internal constructor(
     private val oauthStore: OauthStore,
     private val accessTokenIron: Iron<AccessToken>,
     private val webCookieService: WebCookieService,

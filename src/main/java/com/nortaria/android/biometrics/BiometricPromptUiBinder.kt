@@ -42,7 +42,7 @@ class BiometricPromptUiBinder(private var fragmentActivity: FragmentActivity) :
 
     private val progress: Dialog = ProgressHelper.createLoader(context)
 
-    override fun render(model: BiometricPromptPresenter.Model, previousModel: BiometricPromptPresenter.Model) {
+    override fun render(model: BiometricPromptPresenter.Model, previousModel: BiometricPromptPresenter.Model?) {
         // The loader is visible only while Authenticating and is hidden on every other render.
         when (model.state) {
             is BiometricPromptPresenter.Model.State.Authenticating -> progress.show()

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.nortaria.android.digitalid.onboarding
 
 import com.nortaria.android.notifications.NotificationManager
@@ -22,7 +24,7 @@ class DigitalIdOnboardingPresenter @AssistedInject constructor(
 	/**
 	 * Onboarding always starts at the digital ID offer.
 	 */
-	private val initialModel = Model(state = Model.State.OfferingDigitalId)
+	override val initialModel = Model(state = Model.State.OfferingDigitalId)
 
 	data class Model(val state: State) {
 		sealed class State {
@@ -56,10 +58,8 @@ class DigitalIdOnboardingPresenter @AssistedInject constructor(
 	 */
 	val viewEvents: ReceiveChannel<ViewEvent> = _viewEvents.openSubscription()
 
-	override fun getInitialModel(): Model = initialModel
-
 	override suspend fun handle(event: Event) {
-		val state = getModel().state
+		val state = model.state
 		if (state == Model.State.OfferingDigitalId) {
 			// Runs on every event while the digital ID offer is showing, not only on enroll, so
 			// each click here records the login count.
@@ -68,10 +68,10 @@ class DigitalIdOnboardingPresenter @AssistedInject constructor(
 				// Enrolling waits until notifications are on; without them the user is routed
 				// through the notification offer first.
 				if (notificationManager.areNotificationsEnabled) {
-					update(getModel().copy(state = Model.State.EnablingDigitalId))
+					update(model.copy(state = Model.State.EnablingDigitalId))
 					enroll()
 				} else {
-					update(getModel().copy(state = Model.State.OfferingNotifications))
+					update(model.copy(state = Model.State.OfferingNotifications))
 				}
 			} else if (event == Event.RemindMeClick) {
 				// Passing true keeps onboarding on for a later reminder; every other exit passes
@@ -90,12 +90,12 @@ class DigitalIdOnboardingPresenter @AssistedInject constructor(
 			}
 		} else if (state == Model.State.OfferingNotifications) {
 			if (event == Event.EnableNotificationsClick) {
-				update(getModel().copy(state = Model.State.EnablingNotifications))
+				update(model.copy(state = Model.State.EnablingNotifications))
 				notificationManager.showNotificationSettings()
 			} else if (event == Event.DismissClick) {
 				// Dismissing the first notification offer doesn't finish; it shows the offer once
 				// more, and only a dismiss there ends onboarding.
-				update(getModel().copy(state = Model.State.OfferingNotificationsAgain))
+				update(model.copy(state = Model.State.OfferingNotificationsAgain))
 			}
 		} else if (state == Model.State.EnablingNotifications) {
 			// Foregrounded means the user came back from the notification settings, so the
@@ -106,7 +106,7 @@ class DigitalIdOnboardingPresenter @AssistedInject constructor(
 					// in-progress state is set on this path.
 					enroll()
 				} else {
-					update(getModel().copy(state = Model.State.OfferingNotificationsAgain))
+					update(model.copy(state = Model.State.OfferingNotificationsAgain))
 				}
 			} else if (event == Event.DismissClick) {
 				userRepository.showDigitalIdOnboarding(false)
@@ -127,7 +127,7 @@ class DigitalIdOnboardingPresenter @AssistedInject constructor(
 			}
 		} else if (state == Model.State.OfferingNotificationsAgain) {
 			if (event == Event.EnableNotificationsClick) {
-				update(getModel().copy(state = Model.State.EnablingNotificationsAgain))
+				update(model.copy(state = Model.State.EnablingNotificationsAgain))
 				notificationManager.showNotificationSettings()
 			} else if (event == Event.DismissClick) {
 				userRepository.showDigitalIdOnboarding(false)
@@ -138,7 +138,7 @@ class DigitalIdOnboardingPresenter @AssistedInject constructor(
 				if (notificationManager.areNotificationsEnabled) {
 					enroll()
 				} else {
-					update(getModel().copy(state = Model.State.OfferingNotificationsAgain))
+					update(model.copy(state = Model.State.OfferingNotificationsAgain))
 				}
 			} else if (event == Event.DismissClick) {
 				userRepository.showDigitalIdOnboarding(false)
@@ -155,9 +155,9 @@ class DigitalIdOnboardingPresenter @AssistedInject constructor(
 			// The prompt is switched off before the success screen shows, so leaving from there
 			// doesn't bring it back.
 			userRepository.showDigitalIdOnboarding(false)
-			update(getModel().copy(state = Model.State.AcknowledgingSuccess))
+			update(model.copy(state = Model.State.AcknowledgingSuccess))
 		} else {
-			update(getModel().copy(state = Model.State.AcknowledgingDigitalIdError))
+			update(model.copy(state = Model.State.AcknowledgingDigitalIdError))
 		}
 	}
 

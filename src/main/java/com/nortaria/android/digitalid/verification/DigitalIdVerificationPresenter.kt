@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.nortaria.android.digitalid.verification
 
 import com.nortaria.android.app.configuration.Configuration
@@ -115,6 +117,7 @@ class DigitalIdVerificationPresenter @AssistedInject constructor(
                 when (event) {
                     is Event.VerifyClick -> acceptRequest(requestId)
                     is Event.DeclineClick -> denyRequest(requestId)
+                    else -> Unit
                 }
             }
             is Model.State.AcknowledgingAcceptedVerification -> {
@@ -122,6 +125,7 @@ class DigitalIdVerificationPresenter @AssistedInject constructor(
                     is Event.ViewRecentRequestsClick -> {
                         send(ViewEvent.OpenDigitalIdSettings)
                     }
+                    else -> Unit
                 }
             }
             is Model.State.AcknowledgingDeniedVerification -> {
@@ -138,6 +142,7 @@ class DigitalIdVerificationPresenter @AssistedInject constructor(
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
             is Model.State.AcknowledgingExpiredDeniedVerification -> {
@@ -161,6 +166,7 @@ class DigitalIdVerificationPresenter @AssistedInject constructor(
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
             is Model.State.ReportingFraudPhoneNumber -> {
@@ -183,10 +189,12 @@ class DigitalIdVerificationPresenter @AssistedInject constructor(
                             is Event.PhoneNumberClick -> {
                                 send(ViewEvent.OpenDialer(method.phoneNumber))
                             }
+                            else -> Unit
                         }
                     }
                 }
             }
+            else -> Unit
         }
     }
 
