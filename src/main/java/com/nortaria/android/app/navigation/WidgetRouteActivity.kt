@@ -49,7 +49,7 @@ class WidgetRouteActivity : BaseWidgetActivity() {
     // Waits until the activity is started so the foreground tracker sees this activity; the child
     // launch lets the route run without holding the started block.
     lifecycleScope.launchWhenStarted {
-      launch { routeService.launch(widgetAction = args.widgetAction) }
+      launch { routeService.launch(args.widgetAction) }
     }
   }
 
