@@ -44,7 +44,7 @@ class BiometricPromptPresenter @Inject internal constructor(
     private suspend fun refreshToken() {
         // The stored access token is preferred, with the Iron copy as fallback. An empty string
         // means neither holds a refresh token.
-        val refreshToken = oauthStore.getAccessToken()?.refreshToken ?: accessTokenIron.read()?.refreshToken ?: ""
+        val refreshToken = oauthStore.accessToken?.refreshToken ?: accessTokenIron.read()?.refreshToken ?: ""
         if (refreshToken.isEmpty()) {
             update(
                 model.copy(

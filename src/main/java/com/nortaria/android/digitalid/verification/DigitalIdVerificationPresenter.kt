@@ -242,7 +242,7 @@ class DigitalIdVerificationPresenter @AssistedInject constructor(
             try {
                 // Only 404 is treated as the request belonging to another user. Other codes, and
                 // non-numeric messages caught below, become GenericError.
-                if (Integer.parseInt(result.message) == 404) {
+                if (Integer.parseInt(result.exception.message) == 404) {
                     update(
                         model.copy(
                             state = Model.State.AcknowledgingVerificationError,
@@ -284,14 +284,14 @@ class DigitalIdVerificationPresenter @AssistedInject constructor(
                 // 409 means the request was already answered, and 410 means it has expired. A
                 // message that is not a number throws, and the catch below maps that to
                 // GenericError.
-                if (Integer.parseInt(result.message) == 409) {
+                if (Integer.parseInt(result.exception.message) == 409) {
                     update(
                         model.copy(
                             state = Model.State.AcknowledgingPriorVerification,
                             error = Model.Error.VerificationError.PriorAcceptError
                         )
                     )
-                } else if (Integer.parseInt(result.message) == 410) {
+                } else if (Integer.parseInt(result.exception.message) == 410) {
                     update(
                         model.copy(
                             state = Model.State.AcknowledgingExpiredAcceptedVerification
@@ -335,14 +335,14 @@ class DigitalIdVerificationPresenter @AssistedInject constructor(
             )
         } else if (result is DataResult.Error) {
             try {
-                if (Integer.parseInt(result.message) == 409) {
+                if (Integer.parseInt(result.exception.message) == 409) {
                     update(
                         model.copy(
                             state = Model.State.AcknowledgingPriorVerification,
                             error = Model.Error.VerificationError.PriorDeclineError
                         )
                     )
-                } else if (Integer.parseInt(result.message) == 410) {
+                } else if (Integer.parseInt(result.exception.message) == 410) {
                     // An expired request that the user tried to deny still gets a fraud reporting
                     // option.
                     val fraudReportingMethod = getFraudReportingMethod()
