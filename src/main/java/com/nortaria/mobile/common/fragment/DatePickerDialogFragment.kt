@@ -22,7 +22,7 @@ class DatePickerDialogFragment : BaseOrbDialog() {
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         // onDateSetListener must be set through setOnDateSetListener before the dialog is created,
         // or this read throws because the property is lateinit.
-        val datePickerDialog = DatePickerDialog(lifecycleActivity as Context, onDateSetListener, year, month, day)
+        val datePickerDialog = DatePickerDialog(activity as Context, onDateSetListener, year, month, day)
         // Setting minDate to now blocks choosing any day before today; the picker opens on today's
         // date.
         datePickerDialog.datePicker.minDate = calendar.timeInMillis

@@ -117,7 +117,7 @@ public abstract class WidgetFragment extends Fragment
     {
         if (isAdded())
         {
-            Toolbar toolbar = getLifecycleActivity().findViewById(R.id.toolbar);
+            Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
             if (toolbar == null)
             {
                 return;

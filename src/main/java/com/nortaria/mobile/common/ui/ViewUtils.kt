@@ -52,23 +52,29 @@ fun View.fadeAndChange(change: () -> Unit) {
     this.animate()
         .alpha(0f)
         .setListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
             // change runs only on end; a cancelled fade never calls it and leaves the view faded.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 change.invoke()
                 this@fadeAndChange.animate().alpha(1f).setDuration(200)
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
         .setDuration(200)
 }
+
+/**
+ * The same fade for callers that name the view as an argument.
+ */
+@JvmName("fadeAndChangeView")
+fun fadeAndChange(view: View, change: () -> Unit) = view.fadeAndChange(change)
 
 /**
  * Truncates toward zero, e.g. 5 px at density 2.0 gives 2 dp. This uses system metrics, not the

@@ -22,7 +22,7 @@ fun Account.displayAccountBalance(): Boolean =
  * True only when the account carries the CertificateAccount flag.
  */
 fun Account.shouldDisplayMaturityDate(): Boolean {
-    for (accountFlag in customData.accountTypeFlags) {
+    for (accountFlag in customData.getAccountTypeFlags()) {
         // Identity comparison works because the flags are enum constants.
         if (accountFlag === AccountTypeFlag.CertificateAccount) return true
     }
@@ -33,7 +33,7 @@ fun Account.shouldDisplayMaturityDate(): Boolean {
  * True only when the account carries the CreditAccount flag.
  */
 fun Account.shouldDisplayLoanDueDate(): Boolean {
-    for (accountFlag in customData.accountTypeFlags) {
+    for (accountFlag in customData.getAccountTypeFlags()) {
         if (accountFlag === AccountTypeFlag.CreditAccount) return true
     }
     return false
@@ -128,7 +128,7 @@ fun Account.getAggregatedAccountStatusCodeMap(): Map<Int, Int> {
 fun Account.showAndroidPay(): Boolean {
     return if (type?.value() == AccountType.CHECKING.value()) true else {
         // A null customData or flag list falls through to false instead of throwing.
-        customData?.accountTypeFlags?.let {
+        customData?.getAccountTypeFlags()?.let {
             for (accountTypeFlag in it) {
                 if (accountTypeFlag === AccountTypeFlag.CreditCardAccount)
                     // Returns from showAndroidPay itself, not just the let block, so the trailing
@@ -145,7 +145,7 @@ fun Account.showAndroidPay(): Boolean {
  * means loan, anything else or a null account is not available.
  */
 fun Account?.getCardlessCashAccountType(): CardlessCashAccountType {
-    return this?.run {
+    this?.run {
         customData?.run {
             // Only the first AccountTypeCoreName entry starting with S or L decides; entries with
             // other values are skipped and the scan continues.

@@ -25,18 +25,18 @@ public class DefaultWebChromeClient extends WebChromeClient {
     @SuppressLint( "LongLogTag" )
     @Override
     public void onGeolocationPermissionsShowPrompt( final String origin, final GeolocationPermissions.Callback callback ) {
-        if( ActivityCompat.checkSelfPermission( mView.getLifecycleActivity().getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION ) == PackageManager.PERMISSION_GRANTED ) {
+        if( ActivityCompat.checkSelfPermission( mView.getActivity().getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION ) == PackageManager.PERMISSION_GRANTED ) {
             //There is no mechanism for unsubscribing from receiving geolocation updates;
             //instead a geolocationPermissionsHidePrompt callback is fired if permission is revoked or the prompt needs to be hidden.
             if( callback != null ) {
                 callback.invoke( origin, true, false );
             }
         } else {
-            if( mView.getLifecycleActivity() instanceof BaseOrbActivity ) {
-                ( ( BaseOrbActivity ) mView.getLifecycleActivity() ).setGeoCallback( callback, origin );
+            if( mView.getActivity() instanceof BaseOrbActivity ) {
+                ( ( BaseOrbActivity ) mView.getActivity() ).setGeoCallback( callback, origin );
             }
 
-            ActivityCompat.requestPermissions( mView.getLifecycleActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101 );
+            ActivityCompat.requestPermissions( mView.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101 );
         }
     }
 

@@ -95,7 +95,7 @@ public class WebViewFragment extends WidgetFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MainApplication) getLifecycleActivity().getApplication()).getComponent().inject(this);
+        ((MainApplication) getActivity().getApplication()).getComponent().inject(this);
         Timber.d(deviceRepository.getDevice().toString());
 
         if (getArguments() != null) {
@@ -222,13 +222,13 @@ public class WebViewFragment extends WidgetFragment {
 
                 // Windows opened by page script get a bare WebView inside a Dialog that shares the
                 // main client; only JavaScript is switched on for it, not the factory settings.
-                WebView newWebView = new WebView(getLifecycleActivity());
+                WebView newWebView = new WebView(getActivity());
                 newWebView.setWebViewClient(mWebViewClient);
 
                 WebSettings settings = newWebView.getSettings();
                 settings.setJavaScriptEnabled(true);
 
-                Dialog dialog = new Dialog(getLifecycleActivity());
+                Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(newWebView);
 
                 WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
@@ -248,7 +248,7 @@ public class WebViewFragment extends WidgetFragment {
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
-                AlertDialog alertDialog = new AlertDialog.Builder(getLifecycleActivity(), R.style.AlertDialogStyle)
+                AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.AlertDialogStyle)
                         .setTitle(url)
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok,
@@ -401,8 +401,8 @@ public class WebViewFragment extends WidgetFragment {
             mProgressListener.hideProgress();
         }
         // The cast assumes that any activity running under MainApplication is a BaseOrbActivity.
-        if(getLifecycleActivity().getApplication() instanceof MainApplication) {
-            ((BaseOrbActivity) getLifecycleActivity()).showSystemAlert();
+        if(getActivity().getApplication() instanceof MainApplication) {
+            ((BaseOrbActivity) getActivity()).showSystemAlert();
         }
     }
 
@@ -512,8 +512,8 @@ protected boolean canHideToolbar() {
 //endregion
 
     protected void checkForContent(String route) {
-        if(getLifecycleActivity() instanceof MainActivity ) {
-            ((MainActivity)getLifecycleActivity()).getActivityViewModel().checkForContent(ConfigHelper.getInstance(getContext()).getRelativePath(route));
+        if(getActivity() instanceof MainActivity ) {
+            ((MainActivity)getActivity()).getActivityViewModel().checkForContent(ConfigHelper.getInstance(getContext()).getRelativePath(route));
         }
     }
 

@@ -105,7 +105,7 @@ public class NortariaDialog extends BaseOrbDialog {
     public Dialog onCreateDialog(final Bundle savedInstanceState){
         // The layout is picked once here from IS_VERTICAL; both layouts must hold the same view
         // ids, or the lookups below return null.
-        final Dialog mDialog = new Dialog(getLifecycleActivity(), R.style.AppCompatBackDialog);
+        final Dialog mDialog = new Dialog(getActivity(), R.style.AppCompatBackDialog);
         if(getArguments().getBoolean(IS_VERTICAL)){
             mDialog.setContentView(R.layout.dialog_nortaria_vertical);
         }

@@ -156,7 +156,7 @@ public final class DisclosureFragment extends Fragment {
                 mWebView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
 
                 mIsDisclosureLoaded = true;
-                getLifecycleActivity().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
             }
             mLoadingIndicator.hide();
         }

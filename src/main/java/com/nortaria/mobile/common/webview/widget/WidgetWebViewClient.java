@@ -29,7 +29,7 @@ public class WidgetWebViewClient extends BaseWebViewClient {
 	 * The fragment must already be attached, since its activity's application is read here.
 	 */
 	public WidgetWebViewClient(WebViewFragment fragment, boolean canHandleAuthentication) {
-		super(fragment.getLifecycleActivity().getApplication());
+		super(fragment.getActivity().getApplication());
 		mFragment = fragment;
 		this.mCanHandleAuthentication = canHandleAuthentication;
 	}
@@ -111,15 +111,15 @@ public class WidgetWebViewClient extends BaseWebViewClient {
 				return true;
 			} else if (url.toLowerCase().startsWith(configHelper.getNativeZelleSsoUrl().toLowerCase())) {
 				String dest = uri.getQueryParameter("url");
-				Navigator.showFisDigitalPayments(mFragment.getLifecycleActivity(), dest);
+				Navigator.showFisDigitalPayments(mFragment.getActivity(), dest);
 				return true;
 			} else if ("browser".equalsIgnoreCase(uri.getQueryParameter("target"))){
 				// User clicked a link with the special target=browser query param in the URL. Launch in a new browser activity.
-				NavigationUtils.getInstance().launchExternalWebViewActivity(mFragment.getLifecycleActivity(), url);
+				NavigationUtils.getInstance().launchExternalWebViewActivity(mFragment.getActivity(), url);
 				return true;
 			} else if (configHelper.getHostUrl().equalsIgnoreCase(host) && !url.toLowerCase().contains("target=native")) {
 
-				if (!mCanHandleAuthentication && NavigationUtils.getInstance().launchWidgetIfNative(mFragment.getLifecycleActivity(), url)) {
+				if (!mCanHandleAuthentication && NavigationUtils.getInstance().launchWidgetIfNative(mFragment.getActivity(), url)) {
 					// This is a native widget, launch it!
 					return true;
 				}
@@ -128,7 +128,7 @@ public class WidgetWebViewClient extends BaseWebViewClient {
 
 			} else if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
 
-				NavigationUtils.getInstance().launchExternalWebViewActivity(mFragment.getLifecycleActivity(), url);
+				NavigationUtils.getInstance().launchExternalWebViewActivity(mFragment.getActivity(), url);
 				return true;
 
 			}
@@ -166,15 +166,15 @@ public class WidgetWebViewClient extends BaseWebViewClient {
 				return true;
 			} else if (url.toLowerCase().startsWith(configHelper.getNativeZelleSsoUrl().toLowerCase())) {
 				String dest = uri.getQueryParameter("url");
-				Navigator.showFisDigitalPayments(mFragment.getLifecycleActivity(), dest);
+				Navigator.showFisDigitalPayments(mFragment.getActivity(), dest);
 				return true;
 			} else if ("browser".equalsIgnoreCase(uri.getQueryParameter("target"))){
 				// User clicked a link with the special target=browser query param in the URL. Launch in a new browser activity.
-				NavigationUtils.getInstance().launchExternalWebViewActivity(mFragment.getLifecycleActivity(), url);
+				NavigationUtils.getInstance().launchExternalWebViewActivity(mFragment.getActivity(), url);
 				return true;
 			} else if (configHelper.getHostUrl().equalsIgnoreCase(host) && !url.toLowerCase().contains("target=native")) {
 
-				if (!mCanHandleAuthentication && NavigationUtils.getInstance().launchWidgetIfNative(mFragment.getLifecycleActivity(), url)) {
+				if (!mCanHandleAuthentication && NavigationUtils.getInstance().launchWidgetIfNative(mFragment.getActivity(), url)) {
 					// This is a native widget, launch it!
 					return true;
 				}
@@ -183,7 +183,7 @@ public class WidgetWebViewClient extends BaseWebViewClient {
 
 			} else if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
 
-				NavigationUtils.getInstance().launchExternalWebViewActivity(mFragment.getLifecycleActivity(), url);
+				NavigationUtils.getInstance().launchExternalWebViewActivity(mFragment.getActivity(), url);
 				return true;
 
 			}
