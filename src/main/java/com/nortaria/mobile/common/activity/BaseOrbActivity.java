@@ -40,25 +40,25 @@ public class BaseOrbActivity extends AppCompatActivity
     private static WeakReference<BaseOrbActivity> sInstance = new WeakReference<>(null);
 
     @Inject
-    protected ConfigHelper mConfig;
+    ConfigHelper mConfig;
 
     @Inject
-    protected ClearNavigationUseCase clearNavigationUseCase;
+    ClearNavigationUseCase clearNavigationUseCase;
 
     @Inject
-    protected AppSettingsRepository appSettingsRepository;
+    AppSettingsRepository appSettingsRepository;
 
     @Inject
-    protected PostAuthActionRepo postAuthActionRepo;
+    PostAuthActionRepo postAuthActionRepo;
 
     @Inject
-    protected SecureMessageRepository secureMessageRepo;
+    SecureMessageRepository secureMessageRepo;
 
     @Inject
-    protected SessionEndProvider sessionEndProvider;
+    SessionEndProvider sessionEndProvider;
 
     @Inject
-    protected Set<WidgetInfo> supportedWidgets;
+    Set<WidgetInfo> supportedWidgets;
 
     private boolean delaySystemAlert = false;
     private boolean systemAlertLoading = false;

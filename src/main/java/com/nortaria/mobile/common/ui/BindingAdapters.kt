@@ -167,7 +167,7 @@ fun NestedScrollView.setOnScrollListener(listener: OnScroll) {
 
 @BindingAdapter("onNumPress")
 fun IrisNumpadView.setOnNumPressListener(listener: OnPress) {
-    setOnNumpadPressListener {
+    onNumpadPressListener = {
         listener.onPress(it)
     }
 }
