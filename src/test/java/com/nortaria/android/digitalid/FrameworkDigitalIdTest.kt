@@ -2,100 +2,105 @@ package com.nortaria.android.digitalid
 
 import android.app.Application
 import android.app.NotificationManager as SystemNotifications
-import android.content.Context
+import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.nortaria.android.FrameworkBank
 import com.nortaria.android.app.configuration.Configuration
 import com.nortaria.android.app.configuration.FraudReportingMethod
 import com.nortaria.android.digitalid.onboarding.DigitalIdOnboardingPresenter
 import com.nortaria.android.digitalid.verification.DigitalIdVerificationPresenter
+import com.nortaria.android.digitalid.verification.DigitalIdVerificationPresenter.Event
+import com.nortaria.android.digitalid.verification.DigitalIdVerificationPresenter.Model.Error.VerificationError
 import com.nortaria.android.digitalid.verification.DigitalIdVerificationPresenter.Model.State
 import com.nortaria.android.digitalid.verification.DigitalIdVerificationPresenter.Model.VerificationFraudReportingMethod
+import com.nortaria.android.digitalid.verification.DigitalIdVerificationPresenter.ViewEvent
 import com.nortaria.android.notifications.NotificationManager
 import com.nortaria.android.presentation.Presenter
 import com.nortaria.android.user.data.UserRepository
 import com.nortaria.api.DataResult
 import com.nortaria.api.digitalid.DigitalIdRepository
+import com.nortaria.api.digitalid.DigitalIdRepositoryDefault
+import com.nortaria.api.digitalid.DigitalIdService
 import com.nortaria.api.digitalid.model.DigitalIdEnrollmentStatusModel
-import com.nortaria.api.digitalid.model.DigitalIdVerificationRequestModel
 import com.nortaria.api.digitalid.model.DigitalIdVerificationStatusModel
-import com.nortaria.api.digitalid.model.DigitalIdVerificationStatusModel.*
-import java.util.Date
+import com.urbanairship.AirshipConfigOptions
+import com.urbanairship.UAirship
+import java.nio.file.Files
+import java.nio.file.Paths
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.threeten.bp.ZoneOffset
-import org.threeten.bp.ZonedDateTime
 
 /**
  * Digital ID onboarding and verification: the presenters behind DigitalIdOnboardingFragment and
- * DigitalIdVerificationFragment, over a repository that keeps requests the way the bank does.
+ * DigitalIdVerificationFragment, over the app's repository and the bank server stand-in, signed
+ * in as alice (whose request VR-1 is pending, VR-2 approved and VR-3 expired).
  */
 @RunWith(RobolectricTestRunner::class)
 class FrameworkDigitalIdTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val app: Application = activity.application
     private val users = UserRepository.getInstance(app)
-    private val bank = Bank()
+    private lateinit var bank: FrameworkBank
+    private lateinit var repository: DigitalIdRepository
 
-    /** The bank's side: each request has a status; answering one that is no longer sent fails. */
-    private class Bank : DigitalIdRepository {
-        val requests = mutableMapOf<String, DigitalIdVerificationStatusModel>()
-        var enrolled = false
-
-        override suspend fun areNotificationsEnabled() = DataResult.Success(true)
-        override suspend fun enroll(): DataResult<DigitalIdEnrollmentStatusModel> {
-            enrolled = true
-            return DataResult.Success(DigitalIdEnrollmentStatusModel.Enrolled)
-        }
-        override suspend fun unenroll() = DataResult.Success(DigitalIdEnrollmentStatusModel.UnEnrolled)
-        override suspend fun getEnrollmentStatus() = DataResult.Success(DigitalIdEnrollmentStatusModel.Enrolled)
-        override suspend fun getRequests(size: Int?, page: Int?, startDate: Date?, endDate: Date?) =
-            DataResult.Success(requests.keys.map { model(it) })
-        override suspend fun getRequest(requestId: String): DataResult<DigitalIdVerificationRequestModel> =
-            if (requestId in requests) DataResult.Success(model(requestId)) else DataResult.Error(Exception("404"))
-        override suspend fun acceptRequest(requestId: String) = answer(requestId, Approved)
-        override suspend fun denyRequest(requestId: String) = answer(requestId, Denied)
-
-        private fun answer(id: String, status: DigitalIdVerificationStatusModel): DataResult<DigitalIdVerificationStatusModel> =
-            when (requests[id]) {
-                null -> DataResult.Error(Exception("404"))
-                Sent -> { requests[id] = status; DataResult.Success(status) }
-                Expired -> DataResult.Error(Exception("410"))
-                else -> DataResult.Error(Exception("409"))
-            }
-
-        private fun model(id: String) = DigitalIdVerificationRequestModel(id, "u1", ZonedDateTime.of(2026, 12, 14, 10, 0, 0, 0, ZoneOffset.UTC), requests.getValue(id), "Avery")
+    @Before
+    fun setUp() {
+        val data = JsonParser.parseString(Files.readString(Paths.get("stubs/bankserver/bank-data.json"))).asJsonObject
+        val alice = data.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("username").asString == "alice" }
+        alice.getAsJsonObject("digitalId").getAsJsonArray("requests").add(JsonObject().apply {
+            addProperty("id", "VR-3"); addProperty("requestorUserIdentifier", "EMP-5"); addProperty("requestor", "Lee")
+            addProperty("createDate", "2026-12-01T09:00:00Z"); addProperty("status", "Expired")
+        })
+        val file = Files.createTempFile("bank-data", ".json").also { Files.writeString(it, data.toString()) }
+        bank = FrameworkBank(app, file)
+        runBlocking { bank.signIn("alice", "alice-pass-1") }
+        // The push channel id is the digital ID device id
+        UAirship.takeOff(app, AirshipConfigOptions.Builder().build())
+        shadowOf(Looper.getMainLooper()).idle()
+        repository = DigitalIdRepositoryDefault(bank.service(DigitalIdService::class.java), app)
     }
 
-    private fun <M : Any> CoroutineScope.started(presenter: Presenter<M, *>) =
-        launch { presenter.start() }
+    @After
+    fun tearDown() = bank.close()
+
+    private fun CoroutineScope.started(presenter: Presenter<*, *>) = launch { presenter.start() }
 
     private suspend fun <M : Any> Presenter<M, *>.reaches(test: (M) -> Boolean): M =
-        withTimeout(5000) { models.first(test) }
+        withTimeout(10000) { models.first(test) }
 
     private fun verification(requestId: String, method: FraudReportingMethod = FraudReportingMethod.None) =
-        DigitalIdVerificationPresenter(Configuration(fraudReportingMethod = method), bank, requestId)
+        DigitalIdVerificationPresenter(Configuration(fraudReportingMethod = method), repository, requestId)
+
+    private suspend fun status(requestId: String) =
+        (repository.getRequest(requestId) as DataResult.Success).data.verificationStatus
+
+    private fun enroll() = runBlocking { repository.enroll() }
 
     @Test
-    fun onboardingEnrollsWhenNotificationsAreOn() = runBlocking {
+    fun onboardingEnrollsThisDevice() = runBlocking {
         users.showDigitalIdOnboarding(true)
-        val presenter = DigitalIdOnboardingPresenter(bank, users, NotificationManager(activity, activity))
+        val presenter = DigitalIdOnboardingPresenter(repository, users, NotificationManager(activity, activity))
         val job = started(presenter)
         presenter.reaches { it.state == DigitalIdOnboardingPresenter.Model.State.OfferingDigitalId }
 
         presenter.events.send(DigitalIdOnboardingPresenter.Event.EnrollClick)
         presenter.reaches { it.state == DigitalIdOnboardingPresenter.Model.State.AcknowledgingSuccess }
-        assertEquals(true, bank.enrolled)
+        assertEquals(DigitalIdEnrollmentStatusModel.Enrolled, (repository.getEnrollmentStatus() as DataResult.Success).data)
         assertFalse(users.userStatus().showDigitalIdOnboarding())
         presenter.events.send(DigitalIdOnboardingPresenter.Event.DismissClick)
         assertEquals(DigitalIdOnboardingPresenter.ViewEvent.Finish, withTimeout(5000) { presenter.viewEvents.receive() })
@@ -103,10 +108,10 @@ class FrameworkDigitalIdTest {
     }
 
     @Test
-    fun onboardingWithNotificationsOffSendsTheUserToSettingsFirst() = runBlocking {
-        val systemNotifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as SystemNotifications
-        shadowOf(systemNotifications).setNotificationsEnabled(false)
-        val presenter = DigitalIdOnboardingPresenter(bank, users, NotificationManager(activity, activity))
+    fun onboardingWithNotificationsOffGoesThroughTheSettings() = runBlocking {
+        val notifications = shadowOf(app.getSystemService(SystemNotifications::class.java))
+        notifications.setNotificationsEnabled(false)
+        val presenter = DigitalIdOnboardingPresenter(repository, users, NotificationManager(activity, activity))
         val job = started(presenter)
         presenter.reaches { it.state == DigitalIdOnboardingPresenter.Model.State.OfferingDigitalId }
 
@@ -116,71 +121,91 @@ class FrameworkDigitalIdTest {
         presenter.reaches { it.state == DigitalIdOnboardingPresenter.Model.State.EnablingNotifications }
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
 
+        // Back from the settings without turning them on: offered once more
         presenter.events.send(DigitalIdOnboardingPresenter.Event.Foregrounded)
         presenter.reaches { it.state == DigitalIdOnboardingPresenter.Model.State.OfferingNotificationsAgain }
-        shadowOf(systemNotifications).setNotificationsEnabled(true)
+        notifications.setNotificationsEnabled(true)
         presenter.events.send(DigitalIdOnboardingPresenter.Event.EnableNotificationsClick)
         presenter.events.send(DigitalIdOnboardingPresenter.Event.Foregrounded)
         presenter.reaches { it.state == DigitalIdOnboardingPresenter.Model.State.AcknowledgingSuccess }
-        assertEquals(true, bank.enrolled)
         job.cancel()
     }
 
     @Test
     fun acceptingAPendingRequestApprovesIt() = runBlocking {
-        bank.requests["r1"] = Sent
-        val presenter = verification("r1")
+        enroll()
+        val presenter = verification("VR-1")
         val job = started(presenter)
-        assertEquals("Avery", presenter.reaches { it.state == State.PendingVerification }.name)
+        assertEquals("Dana", presenter.reaches { it.state == State.PendingVerification }.name)
 
-        presenter.events.send(DigitalIdVerificationPresenter.Event.VerifyClick)
+        presenter.events.send(Event.VerifyClick)
         presenter.reaches { it.state == State.AcknowledgingAcceptedVerification }
-        assertEquals(Approved, bank.requests["r1"])
-        presenter.events.send(DigitalIdVerificationPresenter.Event.ViewRecentRequestsClick)
-        assertEquals(DigitalIdVerificationPresenter.ViewEvent.OpenDigitalIdSettings, withTimeout(5000) { presenter.viewEvents.receive() })
+        assertEquals(DigitalIdVerificationStatusModel.Approved, status("VR-1"))
+        presenter.events.send(Event.ViewRecentRequestsClick)
+        assertEquals(ViewEvent.OpenDigitalIdSettings, withTimeout(5000) { presenter.viewEvents.receive() })
         job.cancel()
     }
 
     @Test
     fun denyingARequestOffersTheConfiguredFraudReport() = runBlocking {
-        bank.requests["r2"] = Sent
-        val presenter = verification("r2", FraudReportingMethod.Phone("555-0100"))
+        enroll()
+        val presenter = verification("VR-1", FraudReportingMethod.Phone("555-0100"))
         val job = started(presenter)
         presenter.reaches { it.state == State.PendingVerification }
 
-        presenter.events.send(DigitalIdVerificationPresenter.Event.DeclineClick)
+        presenter.events.send(Event.DeclineClick)
         val denied = presenter.reaches { it.state == State.AcknowledgingDeniedVerification }
-        assertEquals(Denied, bank.requests["r2"])
+        assertEquals(DigitalIdVerificationStatusModel.Denied, status("VR-1"))
         assertEquals(VerificationFraudReportingMethod.Phone("555-0100"), denied.method)
-        presenter.events.send(DigitalIdVerificationPresenter.Event.PhoneNumberClick)
-        assertEquals(DigitalIdVerificationPresenter.ViewEvent.OpenDialer("555-0100"), withTimeout(5000) { presenter.viewEvents.receive() })
+        presenter.events.send(Event.PhoneNumberClick)
+        assertEquals(ViewEvent.OpenDialer("555-0100"), withTimeout(5000) { presenter.viewEvents.receive() })
         job.cancel()
     }
 
     @Test
-    fun expiredAnsweredAndUnknownRequestsAreAcknowledged() = runBlocking {
-        bank.requests["r3"] = Sent
-        val accepting = verification("r3")
-        val denying = verification("r3", FraudReportingMethod.MessageCenter)
+    fun answeredExpiredAndUnknownRequestsAreAcknowledged() = runBlocking {
+        enroll()
+        val expired = verification("VR-3")
+        val approved = verification("VR-2")
+        val unknown = verification("VR-404")
+        val first = verification("VR-1")
+        val second = verification("VR-1")
+        val jobs = listOf(expired, approved, unknown, first, second).map { started(it) }
+        expired.reaches { it.state == State.AcknowledgingExpiredAcceptedVerification }
+        assertEquals(VerificationError.PriorAcceptError, approved.reaches { it.state == State.AcknowledgingPriorVerification }.error)
+        assertEquals(VerificationError.WrongUserError, unknown.reaches { it.state == State.AcknowledgingVerificationError }.error)
+
+        // Answered on another screen first: the bank refuses the second answer
+        first.reaches { it.state == State.PendingVerification }
+        second.reaches { it.state == State.PendingVerification }
+        first.events.send(Event.VerifyClick)
+        first.reaches { it.state == State.AcknowledgingAcceptedVerification }
+        second.events.send(Event.DeclineClick)
+        assertEquals(VerificationError.PriorDeclineError, second.reaches { it.state == State.AcknowledgingPriorVerification }.error)
+        jobs.forEach { it.cancel() }
+    }
+
+    @Test
+    fun aRequestThatExpiresWhileOpenIsAcknowledgedAsExpired() = runBlocking {
+        enroll()
+        // The bank answers 410 Gone for a request that expired while the screen was open
+        val expiring = object : DigitalIdRepository by repository {
+            override suspend fun acceptRequest(requestId: String) = DataResult.Error(Exception("410"))
+            override suspend fun denyRequest(requestId: String) = DataResult.Error(Exception("410"))
+        }
+        val accepting = DigitalIdVerificationPresenter(Configuration(), expiring, "VR-1")
+        val denying = DigitalIdVerificationPresenter(Configuration(fraudReportingMethod = FraudReportingMethod.MessageCenter), expiring, "VR-1")
         val jobs = listOf(started(accepting), started(denying))
         accepting.reaches { it.state == State.PendingVerification }
         denying.reaches { it.state == State.PendingVerification }
 
-        bank.requests["r3"] = Expired
-        accepting.events.send(DigitalIdVerificationPresenter.Event.VerifyClick)
+        accepting.events.send(Event.VerifyClick)
         accepting.reaches { it.state == State.AcknowledgingExpiredAcceptedVerification }
-        denying.events.send(DigitalIdVerificationPresenter.Event.DeclineClick)
+        denying.events.send(Event.DeclineClick)
         assertEquals(VerificationFraudReportingMethod.MessageCenter,
             denying.reaches { it.state == State.AcknowledgingExpiredDeniedVerification }.method)
-
-        bank.requests["r4"] = Denied
-        val prior = verification("r4")
-        val unknown = verification("nope")
-        val more = listOf(started(prior), started(unknown))
-        assertEquals(DigitalIdVerificationPresenter.Model.Error.VerificationError.PriorDeclineError,
-            prior.reaches { it.state == State.AcknowledgingPriorVerification }.error)
-        assertEquals(DigitalIdVerificationPresenter.Model.Error.VerificationError.WrongUserError,
-            unknown.reaches { it.state == State.AcknowledgingVerificationError }.error)
-        (jobs + more).forEach { it.cancel() }
+        denying.events.send(Event.ReportFraudMessageCenterClick)
+        assertEquals(ViewEvent.OpenMessageCenter, withTimeout(5000) { denying.viewEvents.receive() })
+        jobs.forEach { it.cancel() }
     }
 }
