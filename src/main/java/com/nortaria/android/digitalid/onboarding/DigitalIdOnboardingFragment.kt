@@ -37,7 +37,7 @@ class DigitalIdOnboardingFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Setup is skipped entirely when no activity is attached, so no events or bindings are
         // started.
-        val lifecycleActivity = getLifecycleActivity() ?: return
+        val lifecycleActivity = activity ?: return
         val appComponent = (lifecycleActivity.application as MainApplication).component
         appComponent.inject(this)
 

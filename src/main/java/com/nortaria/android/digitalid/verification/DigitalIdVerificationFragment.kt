@@ -36,7 +36,7 @@ class DigitalIdVerificationFragment : IrisBottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Injection runs in both onCreateView and onCreateDialog because the dialog is built
         // before the view exists.
-        val component = (lifecycleActivity?.application as MainApplication).component
+        val component = (activity?.application as MainApplication).component
         component.inject(this)
 
         _binding = DigitalIdVerificationFragmentBinding.inflate(inflater, container, false)
@@ -50,7 +50,7 @@ class DigitalIdVerificationFragment : IrisBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState)
         val requestId = arguments?.getString(REQUEST_ID)
-        val component = (lifecycleActivity?.application as MainApplication).component
+        val component = (activity?.application as MainApplication).component
         component.inject(this)
 
         // Presenter is scoped to the hosting activity's view model store
@@ -66,7 +66,7 @@ class DigitalIdVerificationFragment : IrisBottomSheetDialogFragment() {
                     when (event) {
                         OpenMessageCenter -> context?.let { Navigator.showMessageCenter(it) }
                         // Finishing the activity also dismisses this sheet.
-                        Finish -> lifecycleActivity?.finish()
+                        Finish -> activity?.finish()
                         is OpenDialer -> context?.let { Navigator.openDialer(it, event.phoneNumber) }
                         OpenDigitalIdSettings -> context?.let { Navigator.showDigitalIdSettings(it) }
                     }
@@ -90,7 +90,7 @@ class DigitalIdVerificationFragment : IrisBottomSheetDialogFragment() {
         // ID step as done and ends the activity.
         postAuthActionRepo.updateDigitalIdState(PostAuthActionRepo.PostAuthActionState.Done)
         _binding = null
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 
 
