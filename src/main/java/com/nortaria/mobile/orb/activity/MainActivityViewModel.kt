@@ -48,7 +48,7 @@ class MainActivityViewModel(application: Application) : ContentActivityViewModel
     /**
      * Each content area is requested with a count of one.
      */
-    override fun getContentAreaParams(): Array<out Pair<ContentArea, Int>> {
+    override fun getContentAreaParams(): Array<Pair<ContentArea, Int>> {
         return arrayOf(
             Pair(ContentArea.INTERSTITIAL, 1),
             Pair(ContentArea.HEADER_CARD, 1),
@@ -57,7 +57,7 @@ class MainActivityViewModel(application: Application) : ContentActivityViewModel
         )
     }
 
-    private fun findFirstOrNullById(id: String): WidgetInfo? = findFirstOrNullById(supportedWidgets, id)
+    private fun findFirstOrNullById(id: String): WidgetInfo? = supportedWidgets.findFirstOrNullById(id)
 
     fun findRdcWidgetInfo(): WidgetInfo? {
         // The REMOTE_DEPOSIT widget wins when both ids are supported; RDCV2 is only tried when it

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
@@ -30,6 +31,7 @@ import com.nortaria.api.picasso.ArtifactHandler;
 import com.nortaria.mobile.common.activity.BaseOrbActivity;
 import com.nortaria.mobile.common.config.ConfigHelper;
 import com.nortaria.mobile.common.fragment.dialogs.NortariaDialog;
+import com.nortaria.mobile.common.location.GimbalIntegration;
 import com.nortaria.mobile.common.message.PayloadModel;
 import com.nortaria.mobile.common.message.PayloadModelsKt;
 import com.nortaria.mobile.common.service.ServicesProvider;
@@ -46,6 +48,7 @@ import com.nortaria.mobile.orb.dialog.EnvironmentPrefixDialogFragment;
 import com.nortaria.mobile.orb.dialog.MaintenanceOutageDialog;
 import com.nortaria.mobile.orb.dialog.MaintenanceOutageDialogCallback;
 import com.nortaria.mobile.orb.dialog.OnEnvironmentSelectedListener;
+import com.nortaria.mobile.orb.dsb.DSBTools;
 import com.nortaria.mobile.orb.util.CoroutineUtilsKt;
 import com.google.common.base.Strings;
 import com.squareup.picasso.Picasso;
@@ -528,6 +531,7 @@ public class StarterActivity extends BaseOrbActivity implements OnEnvironmentSel
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        GimbalIntegration.start(this, getString(R.string.gimbal_api_key));
 
         String deepLinkParameters =  getDeepLinkParameters(getIntent());
 
@@ -579,7 +583,35 @@ public class StarterActivity extends BaseOrbActivity implements OnEnvironmentSel
         finish();
     }
 
+    /**
+     * The device-security check runs before anything is launched; a restricted result keeps the
+     * user on its dialog, whose button runs the check again.
+     */
     private void launchActivity() {
+        new DSBTools(this).run(new DSBTools.DSBSafetyCallback() {
+            @Override
+            public void onDialog(@NonNull DSBTools.Action action) {
+                showDsbDialog();
+            }
+
+            @Override
+            public void onComplete(@NonNull DSBTools.Action action) {
+                if (action == DSBTools.Action.PASS) {
+                    continueLaunch();
+                } else {
+                    showDsbDialog();
+                }
+            }
+        });
+    }
+
+    private void showDsbDialog() {
+        final NortariaDialog dsbDialog = DSBTools.generateDSBDialog(this);
+        dsbDialog.setDialogClickListener((whichButton, dialogModel) -> launchActivity());
+        dsbDialog.show(getSupportFragmentManager(), "DSB_Tools");
+    }
+
+    private void continueLaunch() {
         if (showLocationPermissionCheck()) {
             // Track when showing Android Permissions prompt
             Analytics.logEvent(this, "permission_requested", "custom_event");
@@ -588,6 +620,7 @@ public class StarterActivity extends BaseOrbActivity implements OnEnvironmentSel
             // continues the launch.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
         } else {
+            GimbalIntegration.start(this, getString(R.string.gimbal_api_key));
             String deepLinkParameters =  getDeepLinkParameters(getIntent());
 
             if (deepLinkParameters != null && deepLinkParameters.isEmpty() && isSnapshotEnabled()) {

@@ -53,17 +53,17 @@ class StarterActivityViewModel(val app: Application) : AndroidViewModel(app) {
                     if (appSettingsRepository.hasAppUpgradeRestricted()) {
                         Analytics.logEvent(app.baseContext, "update_available", "custom_event")
                         onCheckAppVersionListener.onCheckAppUpgradeRestrictedVersion(
-                            appSettings.`AndroidUpgradeRestrictedMessage`,
-                            appSettings.`AndroidAppStoreURL`,
-                            appSettings.`AndroidLatestVersion`,
+                            appSettings.androidUpgradeRestrictedMessage.orEmpty(),
+                            appSettings.androidAppStoreURL.orEmpty(),
+                            appSettings.androidLatestVersion.orEmpty(),
                         )
                     } else if (appSettingsRepository.hasAppUpgradeWarning()) {
                         Analytics.logEvent(app.baseContext, "update_available", "custom_event")
                         onCheckAppVersionListener.onCheckAppUpgradeWarningVersion(
-                            appSettings.AndroidUpgradeWarningMessage,
-                            appSettings.AndroidAppStoreURL,
-                            appSettings.nativeAppUpgradeMaxDisplayCount,
-                            appSettings.AndroidLatestVersion,
+                            appSettings.androidUpgradeWarningMessage.orEmpty(),
+                            appSettings.androidAppStoreURL.orEmpty(),
+                            appSettings.nativeAppUpgradeMaxDisplayCount.orEmpty(),
+                            appSettings.androidLatestVersion.orEmpty(),
                         )
                     } else {
                         // Success with neither upgrade flag set is also reported through
@@ -71,9 +71,10 @@ class StarterActivityViewModel(val app: Application) : AndroidViewModel(app) {
                         onCheckAppVersionListener.onFailure()
                     }
                 }
-                is DataResult.Error<*> -> {
+                is DataResult.Error -> {
                     // A numeric 307 message signals a maintenance outage
-                    if (response.message.isNumeric() && response.message.toInt() == 307) {
+                    val message = response.exception.message.orEmpty()
+                    if (message.isNumeric() && message.toInt() == 307) {
                         onCheckAppVersionListener.onMaintenanceOutage()
                     } else {
                         onCheckAppVersionListener.onFailure()
@@ -97,7 +98,7 @@ class StarterActivityViewModel(val app: Application) : AndroidViewModel(app) {
         return appSettingsRepository.getDataDisclosure()
     }
 
-    fun getPrivacyPolicyLink(): String {
+    fun getPrivacyPolicyLink(): String? {
         return appSettingsRepository.getPrivacyPolicyLink()
     }
 

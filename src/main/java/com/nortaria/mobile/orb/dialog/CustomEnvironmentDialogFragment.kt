@@ -17,7 +17,7 @@ import java.net.URL
  */
 class CustomEnvironmentDialogFragment : DialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val activity = lifecycleActivity
+    val activity = this.activity
     // Not cancelable, so the dialog only closes through a valid URL reaching the listener.
     setCancelable(false)
     if (activity != null) {
@@ -56,8 +56,8 @@ class CustomEnvironmentDialogFragment : DialogFragment() {
         val urlEditText = customView.findViewById<EditText>(R.id.custom_environment_url_edittext)
         // An empty or scheme-less string throws MalformedURLException and only shows the toast.
         val customUrl = URL(urlEditText.text.toString())
-        if (lifecycleActivity is OnEnvironmentSelectedListener) {
-          (lifecycleActivity as OnEnvironmentSelectedListener).onCustomEnvironmentSelected(customUrl)
+        if (activity is OnEnvironmentSelectedListener) {
+          (activity as OnEnvironmentSelectedListener).onCustomEnvironmentSelected(customUrl)
           // If the activity is not a listener, the click does nothing and the dialog stays open.
           customView.dismiss()
         }

@@ -16,11 +16,11 @@ class EnvironmentPrefixDialogFragment : DialogFragment() {
     // Built before the builder so QASTg can be appended to the end of the descriptions.
     val environmentUrlPrefixChoices = arrayOfEnvironmentPrefixItems
 
-    return AlertDialog.Builder(lifecycleActivity!!, R.style.AlertDialogStyle)
+    return AlertDialog.Builder(activity!!, R.style.AlertDialogStyle)
         .setTitle(getString(R.string.environment_dialog_title))
         .setItems(environmentUrlPrefixChoices) { _, which ->
-          if (lifecycleActivity is OnEnvironmentSelectedListener) {
-            val listener = lifecycleActivity as OnEnvironmentSelectedListener
+          if (activity is OnEnvironmentSelectedListener) {
+            val listener = activity as OnEnvironmentSelectedListener
             // Assumes environments_url_prefixes lines up by index with environments_description;
             // an appended QASTg item needs a matching entry.
             val selectedEnvironmentPrefix =
@@ -31,7 +31,7 @@ class EnvironmentPrefixDialogFragment : DialogFragment() {
               val customEnvironmentDialogFragment = CustomEnvironmentDialogFragment()
               // Added as a new fragment, so this dialog is closed by setItems while the custom one
               // opens.
-              lifecycleActivity
+              activity
                   ?.supportFragmentManager
                   ?.beginTransaction()
                   ?.add(customEnvironmentDialogFragment, "fragment_custom_environment")
@@ -48,7 +48,7 @@ class EnvironmentPrefixDialogFragment : DialogFragment() {
   private val arrayOfEnvironmentPrefixItems: Array<String>
     get() {
       // A missing or empty qastg_base_url hides the QASTg option.
-      val baseUrl = lifecycleActivity?.getString(R.string.qastg_base_url)
+      val baseUrl = activity?.getString(R.string.qastg_base_url)
       val realEnvironments: MutableList<String> =
         resources.getStringArray(R.array.environments_description).toMutableList()
 

@@ -154,7 +154,7 @@ open class ApiModule {
     @Singleton
     @BaseUrl
     fun provideBaseUrl(config: ConfigHelper): String {
-        return config.getBaseUrl() + "/"
+        return config.baseUrl + "/"
     }
 
     @Provides
