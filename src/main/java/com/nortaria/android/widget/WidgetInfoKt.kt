@@ -1,3 +1,5 @@
+@file:JvmName("WidgetInfoKt")
+
 package com.nortaria.android.widget
 
 /**
