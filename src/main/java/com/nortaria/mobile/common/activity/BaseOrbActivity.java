@@ -28,8 +28,8 @@ import javax.inject.Inject;
 
 /**
  * Base of the app's activities: fills its injected fields on create, keeps track of the activity in
- * front, shows the service alert (the bank's current secure message) once per session, and offers
- * the common dialogs and the app reload.
+ * front and of the session's idle time, shows the service alert (the bank's current secure
+ * message) once per session, and offers the common dialogs and the app reload.
  */
 public class BaseOrbActivity extends AppCompatActivity
 {
@@ -95,6 +95,25 @@ public class BaseOrbActivity extends AppCompatActivity
     {
         super.onResume();
         sInstance = new WeakReference<>(this);
+
+        // Back from the background: the session times out now if it was idle too long there,
+        // otherwise its timer starts again.
+        MainApplication application = (MainApplication) getApplication();
+        if (application.getIsBackgrounded())
+        {
+            application.setIsBackgrounded(false);
+            application.checkSession();
+        }
+    }
+
+    /**
+     * Any touch or key counts as activity and restarts the session timeout.
+     */
+    @Override
+    public void onUserInteraction()
+    {
+        super.onUserInteraction();
+        ((MainApplication) getApplication()).resetSessionTimeout();
     }
 
     @Override
