@@ -11,4 +11,10 @@ sealed class DataResult<out T> {
 
     val isSuccess: Boolean
         get() = this is Success<*>
+
+    val isFailure: Boolean
+        get() = this is Error
+
+    val dataOrNull: T?
+        get() = (this as? Success<T>)?.data
 }

@@ -75,6 +75,7 @@ class SecureMessageRepositoryDefault @Inject constructor(
         }
         // This return still runs finally, so the mutex is released. An empty string means no alert
         // is in its delivery window, which keeps it distinct from the nullable cached value.
+        secureMessageCache = currentSecureMessage?.body ?: ""
         return currentSecureMessage?.let { DataResult.Success(it.body) } ?: DataResult.Success("")
       } else {
         DataResult.Success(secureMessageCache)

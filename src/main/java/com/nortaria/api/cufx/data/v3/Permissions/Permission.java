@@ -1,12 +1,19 @@
 package com.nortaria.api.cufx.data.v3.Permissions;
 
+import com.nortaria.api.cufx.data.v3.UserData.Generic.Actor;
+
 /**
  * One granted action on a resource, as returned by the permission endpoint.
  */
 public class Permission {
 
+    protected Actor actor;
     protected String action;
     protected Resource resource;
+
+    public Actor getActor() {
+        return actor;
+    }
 
     public String getAction() {
         return action;
