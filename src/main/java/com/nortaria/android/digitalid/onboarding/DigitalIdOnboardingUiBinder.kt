@@ -23,8 +23,8 @@ class DigitalIdOnboardingUiBinder(
   init {
     // Returning to the foreground and pressing back are forwarded as presenter events, so the
     // presenter decides what happens in each state.
-    viewOwner.setOnForegroundedListener { send(Foregrounded) }
-    viewOwner.setOnBackPressedListener { send(DismissClick) }
+    viewOwner.onForegroundedListener = { send(Foregrounded) }
+    viewOwner.onBackPressedListener = { send(DismissClick) }
   }
 
   override fun render(model: Model, previousModel: Model?) {
@@ -32,7 +32,7 @@ class DigitalIdOnboardingUiBinder(
       OfferingDigitalId -> {
         // Setting the first animation and text waits until the screen's enter transition has
         // finished, so the content changes after the screen is fully on screen.
-        viewOwner.setOnEnterAnimationComplete {
+        viewOwner.onEnterAnimationComplete = {
           binding.heroAnimation.setAnimation(R.raw.digital_id_onboarding_intro)
           setHeadingText(resources.getString(R.string.digital_id_onboarding_intro_heading, digitalIdName))
           setBodyText(resources.getString(R.string.digital_id_onboarding_intro_body, digitalIdName, fiName))
