@@ -27,6 +27,9 @@ import androidx.core.content.ContextCompat
 import com.nortaria.iris.R
 import com.nortaria.iris.button.IrisButton
 import com.nortaria.iris.util.toPx
+import com.nortaria.iris.notification.NotificationInterface.OnButtonClickListener
+import com.nortaria.iris.notification.NotificationInterface.OnDismissListener
+import com.nortaria.iris.notification.NotificationInterface.OnShowListener
 
 /**
  * Definition of Iris Notification.

@@ -115,7 +115,7 @@ class SettingsFragment : WidgetFragment() {
                 activityViewModel.postInteractionAsync("show", ribbon)
                 // Scroll to the top so a newly arrived ribbon at position 0 is visible.
                 rootView.findViewById<RecyclerView>(R.id.settings_item_list_container)?.scrollToPosition(0)
-                topRibbonAdapter.setTopRibbonModel(ribbon)
+                topRibbonAdapter.topRibbonModel = ribbon
             }
         })
 
@@ -326,7 +326,7 @@ class SettingsFragment : WidgetFragment() {
                     // Scroll to the top so a new header card, which sits just below the ribbon, is
                     // visible.
                     rootView.findViewById<RecyclerView>(R.id.settings_item_list_container)?.scrollToPosition(0)
-                        headerContentCardAdapter.setContentCardViewModel(model)
+                        headerContentCardAdapter.contentCardViewModel = model
 
                 })
 
@@ -341,7 +341,7 @@ class SettingsFragment : WidgetFragment() {
 
                     // A null model is passed on as well, so the body card adapter can clear a card
                     // it showed earlier.
-                    bodyContentCardAdapter.setContentCardViewModel(model)
+                    bodyContentCardAdapter.contentCardViewModel = model
                 })
             }
         }

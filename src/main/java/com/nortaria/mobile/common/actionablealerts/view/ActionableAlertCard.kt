@@ -70,9 +70,9 @@ class ActionableAlertCard : ConstraintLayout {
         )
 
         view.background = this.context.getDrawable(R.drawable.card_background_with_ripple)
-        // toPx(2) converts 2 dp to pixels, so the shadow depth stays the same across screen
+        // 2f.toPx() converts 2 dp to pixels, so the shadow depth stays the same across screen
         // densities.
-        view.elevation = toPx(2)
+        view.elevation = 2f.toPx()
     }
 
     /**

@@ -220,6 +220,8 @@ class ActionableAlertViewModel(val context: Context, val type: ActionableAlertTy
           navigateToWidgetLiveData.postValue(SAVVY_MONEY)
         }
       }
+      // The Android Pay card has its own view and view model.
+      is AndroidPay -> Unit
     }
   }
 

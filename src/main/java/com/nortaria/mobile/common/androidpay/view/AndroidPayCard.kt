@@ -61,7 +61,7 @@ class AndroidPayCard : ConstraintLayout {
         // background and elevation below apply to it.
         view = inflater.inflate(R.layout.android_pay_card, this, true)
         view.background = context.getDrawable(R.drawable.card_background_with_ripple)
-        view.elevation = 2.toPx()
+        view.elevation = 2f.toPx()
     }
 
     private fun setupObservers() {

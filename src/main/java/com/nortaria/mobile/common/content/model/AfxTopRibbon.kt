@@ -3,7 +3,7 @@ package com.nortaria.mobile.common.content.model
 /**
  * The dismissInteraction and icon fields are optional, even when dismissible is true.
  */
-internal data class AfxTopRibbon(
+data class AfxTopRibbon(
     val type: String,
     val text: String,
     val dismissible: Boolean,

@@ -3,7 +3,7 @@ package com.nortaria.mobile.common.content.model
 /**
  * Groups every payload for one area; the list may be empty.
  */
-internal data class ContentAreaPayloadModel(
+data class ContentAreaPayloadModel(
     val area: ContentArea,
     val payloads: List<ContentPayloadModel>
 )

@@ -3,7 +3,7 @@ package com.nortaria.mobile.common.content.model
 /**
  * A button may have no destination but always carries an interaction.
  */
-internal data class ContentButtonModel(
+data class ContentButtonModel(
     val destination: ContentDestinationModel?,
     val interaction: ContentInteractionModel,
     val style: String,

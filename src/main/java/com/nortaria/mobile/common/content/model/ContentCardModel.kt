@@ -3,7 +3,7 @@ package com.nortaria.mobile.common.content.model
 /**
  * Every card field is required, including its image and popover.
  */
-internal data class ContentCardModel(
+data class ContentCardModel(
     val type: String,
     val image: ContentImageModel,
     val headline: String,

@@ -24,7 +24,7 @@ class ContentRepositoryDefault @Inject constructor(
     cacheMap.containsKey(path) -> {
       try {
         cacheMap[path]?.forEach { areaPayloadModel ->
-          if (areaPayloadModel.area == ContentArea.valueOf(area.toUpperCase())) {
+          if (areaPayloadModel.area == ContentArea.valueOf(area.uppercase())) {
             areaPayloadModel.payloads.firstOrNull { contentPayload ->
               contentPayload.contentUid == contentUid
             }?.let { contentPayload ->

@@ -52,7 +52,7 @@ class ContentCard : CardView {
         // CardView, not the layout's root.
         view = inflater.inflate(R.layout.content_card, this, true)
         view.background = view.context.getDrawable(R.drawable.card_background_with_ripple)
-        view.elevation = toPx(2)
+        view.elevation = 2f.toPx()
         view.isClickable = true
         view.setOnClickListener { clickCard() }
     }
@@ -78,6 +78,7 @@ class ContentCard : CardView {
                     // A null card type falls back to CENTER_CROP, the same as the non-menu areas.
                     ContentArea.HEADER_CARD, ContentArea.BODY_CARD, ContentArea.INTERSTITIAL, null ->
                         view.content_card_img.scaleType = ImageView.ScaleType.CENTER_CROP
+                    else -> Unit
                 }
             }
 

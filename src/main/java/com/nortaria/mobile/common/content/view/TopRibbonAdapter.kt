@@ -54,20 +54,20 @@ class TopRibbonAdapter(val contentActivityViewModel: ContentActivityViewModel) :
             // an empty message.
             binding.topRibbonNotification.setMessage(this@TopRibbonAdapter.topRibbonModel?.text ?: "")
 
-            binding.topRibbonNotification.setOnExpandListener(object: BannerNotificationInterface.OnExpandListener {
-                override fun onExpand(notification: BannerNotificationInterface?) {
+            binding.topRibbonNotification.onExpandListener = object: BannerNotificationInterface.OnExpandListener {
+                override fun onExpand(notification: BannerNotificationInterface) {
                     contentActivityViewModel.sendAnalyticsEvent("expand", "content_headermessage")
                 }
-            })
+            }
 
-            binding.topRibbonNotification.setOnCollapseListener(object: BannerNotificationInterface.OnCollapseListener {
-                override fun onCollapse(notification: BannerNotificationInterface?) {
+            binding.topRibbonNotification.onCollapseListener = object: BannerNotificationInterface.OnCollapseListener {
+                override fun onCollapse(notification: BannerNotificationInterface) {
                     contentActivityViewModel.sendAnalyticsEvent("collapse", "content_headermessage")
                 }
-            })
+            }
 
-            binding.topRibbonNotification.setOnDismissListener(object: NotificationInterface.OnDismissListener {
-                override fun onDismiss(notification: NotificationInterface?) {
+            binding.topRibbonNotification.onDismissListener = object: NotificationInterface.OnDismissListener {
+                override fun onDismiss(notification: NotificationInterface) {
                     // Marks the model dismissed and reports the "close" interaction before
                     // clearing it, so the post carries the dismissed model.
                     this@TopRibbonAdapter.topRibbonModel?.let {
@@ -78,7 +78,7 @@ class TopRibbonAdapter(val contentActivityViewModel: ContentActivityViewModel) :
                     // LiveData.
                     this@TopRibbonAdapter.topRibbonModel = null
                 }
-            })
+            }
 
             binding.topRibbonNotification.show()
         }

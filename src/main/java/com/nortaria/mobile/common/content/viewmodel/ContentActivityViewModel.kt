@@ -29,6 +29,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import timber.log.Timber
 
+/**
+ * Top-level flag shared by the content feature code in this package.
+ */
+const val CONTENT_FEATURE_ENABLED = true
+
 open class ContentActivityViewModel(val app: Application) :
     AndroidViewModel(app) {
 

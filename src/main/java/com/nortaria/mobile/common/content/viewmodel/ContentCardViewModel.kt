@@ -32,5 +32,5 @@ class ContentCardViewModel(val context: Context, private val contentCardModel: C
     /**
      * Reads the dismissed flag from the same popover that clickCard posts.
      */
-    fun getDismissed() = contentCardModel.popover.dismissed
+    val dismissed get() = contentCardModel.popover.dismissed
 }

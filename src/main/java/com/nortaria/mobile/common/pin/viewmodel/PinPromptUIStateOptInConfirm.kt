@@ -11,8 +11,8 @@ data class PinPromptUIStateOptInConfirm(
     override val confirmPinValue: String,
     override val animateLock: Boolean = false,
 ) : PinPromptUIState(
-    currentStep = R.string.pin_opt_in_confirm_pin_title,
-    showMainContent = true,
-    pinDigitCount = confirmPinValue.length,
-    pinSecureMsgEnabled = true,
+    promptTitleStrId = R.string.pin_opt_in_confirm_pin_title,
+    enableButtons = true,
+    pinLength = confirmPinValue.length,
+    showPinHelpIcon = true,
 )

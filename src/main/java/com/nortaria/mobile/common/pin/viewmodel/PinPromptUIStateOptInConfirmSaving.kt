@@ -9,8 +9,8 @@ data class PinPromptUIStateOptInConfirmSaving(
     override val pinValue: String,
     override val confirmPinValue: String,
 ) : PinPromptUIState(
-    currentStep = R.string.pin_opt_in_confirm_pin_title,
-    showSaving = true,
-    pinDigitCount = confirmPinValue.length,
-    pinSecureMsgEnabled = true,
+    promptTitleStrId = R.string.pin_opt_in_confirm_pin_title,
+    showProgressDialog = true,
+    pinLength = confirmPinValue.length,
+    showPinHelpIcon = true,
 )

@@ -9,7 +9,7 @@ data class PinPromptUIStateOptInConfirmSuccess(
     override val pinValue: String,
     override val confirmPinValue: String,
 ) : PinPromptUIState(
-    currentStep = R.string.pin_opt_in_confirm_success_title,
-    showBackButton = false,
-    pinNumberButtonEnabled = false,
+    promptTitleStrId = R.string.pin_opt_in_confirm_success_title,
+    showCloseIcon = false,
+    enableButtons = false,
 )

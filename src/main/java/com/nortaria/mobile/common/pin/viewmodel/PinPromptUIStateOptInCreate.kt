@@ -10,8 +10,8 @@ data class PinPromptUIStateOptInCreate(
     override val animateLock: Boolean = false,
 ) : PinPromptUIState(
     confirmPinValue = "",
-    currentStep = R.string.pin_opt_in_create_pin_title,
-    showMainContent = true,
-    pinDigitCount = pinValue.length,
-    pinSecureMsgEnabled = true,
+    promptTitleStrId = R.string.pin_opt_in_create_pin_title,
+    enableButtons = true,
+    pinLength = pinValue.length,
+    showPinHelpIcon = true,
 )

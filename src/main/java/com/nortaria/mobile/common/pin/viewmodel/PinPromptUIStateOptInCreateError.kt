@@ -10,5 +10,5 @@ data class PinPromptUIStateOptInCreateError(
     override val errorDialogMsg: String,
 ) : PinPromptUIState(
     showErrorDialog = true,
-    currentStep = R.string.pin_opt_in_create_pin_title,
+    promptTitleStrId = R.string.pin_opt_in_create_pin_title,
 )

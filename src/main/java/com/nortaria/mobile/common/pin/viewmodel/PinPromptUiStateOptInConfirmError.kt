@@ -9,5 +9,5 @@ data class PinPromptUiStateOptInConfirmError(
     override val errorDialogTitle: String,
     override val errorDialogMsg: String,
 ) : PinPromptUIState(
-    showErrorDialog = true, currentStep = R.string.pin_opt_in_confirm_pin_title,
+    showErrorDialog = true, promptTitleStrId = R.string.pin_opt_in_confirm_pin_title,
 )

@@ -8,7 +8,7 @@ import java.util.Locale
  * A user-defined name sorts alone; otherwise the account id is appended so two payees with the
  * same name still get distinct, stable keys, e.g. "ACME" + "123" gives "ACME123".
  */
-fun PayeeModel.getSortByName(): String {
+val PayeeModel.sortByName: String get() {
     return if (userDefinedName.isNotEmpty()) {
         // Locale.US keeps uppercasing independent of the device locale, so sort keys do not change
         // between devices.
@@ -30,7 +30,7 @@ fun MoneyModel?.getFormattedValue(): String {
 }
 
 fun AfxPaymentCalendarResponse.toModel(): PaymentCalendarModel = PaymentCalendarModel(
-    calendarMethods = paymentMethods?.filter {
+    paymentMethods = paymentMethods?.filter {
         // Methods without an id or display name are skipped before matching, so their calendar
         // entries are ignored too.
         it.id != null && it.displayName != null
@@ -100,7 +100,7 @@ fun AfxPaymentMethod.toModel(calendarDates: List<PaymentCalendarDateModel>): Pay
 )
 
 /**
- * Missing strings become empty and missing flags false, so getSortByName falls back to payeeName
+ * Missing strings become empty and missing flags false, so sortByName falls back to payeeName
  * when no user-defined name was sent.
  */
 fun CufxPayee.toModel(): PayeeModel = PayeeModel(
@@ -271,7 +271,7 @@ fun CufxPhoneType?.toModel(): PhoneTypeModel = when (this) {
 fun CufxPhone.toModel(): PhoneModel = PhoneModel(
     type = type.toModel(),
     number = number ?: "",
-    sms = smsRegistered
+    smsRegistered = smsRegistered
 )
 
 fun CufxEmailType?.toModel(): EmailTypeModel = when (this) {

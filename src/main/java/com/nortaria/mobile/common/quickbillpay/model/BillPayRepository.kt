@@ -48,8 +48,8 @@ interface BillPayRepository {
 	 * bypass the suspend fetches.
 	 */
 	fun clearCache()
-	fun getPayeeListCache(): List<PayeeModel>
-	fun setPayeeListCache(payeeListCache: List<PayeeModel>)
+	fun getPayeeListCache(): List<PayeeModel>?
+	fun setPayeeListCache(payeeListCache: List<PayeeModel>?)
 	/**
 	 * The flag is nullable, giving a third state besides true and false.
 	 */

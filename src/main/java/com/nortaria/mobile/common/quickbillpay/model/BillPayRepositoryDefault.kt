@@ -87,9 +87,9 @@ class BillPayRepositoryDefault @Inject constructor(
 
             val messageContext =
                 ServicesProvider.createMessageContext(context)
-            val filter = CufxBillPayeeFilter(electronic = isElectronic)
-            val message = CufxBillPayeeMessage(filter = filter, messageContext = messageContext)
-            val request = CufxBillPayeeRequest(message = message)
+            val filter = CufxBillPayeeFilter(isElectronic = isElectronic)
+            val message = CufxBillPayeeMessage(billPayeeFilter = filter, messageContext = messageContext)
+            val request = CufxBillPayeeRequest(billPayeeMessage = message)
 
             val response = cufxApiService.billPayee(request)
             val responseReturn = response.body()
@@ -98,7 +98,7 @@ class BillPayRepositoryDefault @Inject constructor(
                 // so the result may be empty even when the API sent payees.
                 val list = responseReturn.filter { it.payeeStatus == CufxPayeeStatus.ACTIVE }
                 DataResult.Success(
-                    list.map { toModel(it) }
+                    list.map { it.toModel() }
                 )
             } else {
                 // When the error body parses, its code goes into the exception message. Otherwise
@@ -123,15 +123,15 @@ class BillPayRepositoryDefault @Inject constructor(
             val message =
                 CufxBillPaymentMessage(
                     messageContext = messageContext,
-                    filter = billPaymentFilterModel?.toApiModel()
+                    billPaymentFilter = billPaymentFilterModel?.toApiModel()
                 )
-            val request = CufxBillPaymentOccurrenceRequest(message = message)
+            val request = CufxBillPaymentOccurrenceRequest(billPaymentOccurrenceMessage = message)
 
             val response = cufxApiService.billPaymentOccurrence(request)
             val responseReturn = response.body()
             if (response.isSuccessful && responseReturn != null) {
                 DataResult.Success(
-                    responseReturn.map { toModel(it) }
+                    responseReturn.map { it.toModel() }
                 )
             } else {
                 Timber.e(
@@ -154,16 +154,16 @@ class BillPayRepositoryDefault @Inject constructor(
             val message =
                 CufxBillPaymentMessage(
                     messageContext = messageContext,
-                    filter = billPaymentFilterModel?.toApiModel()
+                    billPaymentFilter = billPaymentFilterModel?.toApiModel()
                 )
-            val request = CufxBillPaymentRecurringRequest(message = message)
+            val request = CufxBillPaymentRecurringRequest(billPaymentRecurringMessage = message)
 
             val response = cufxApiService.billPaymentRecurring(request)
             val responseReturn = response.body()
             if (response.isSuccessful && responseReturn != null) {
 
                 DataResult.Success(
-                    responseReturn.map { toModel(it) }
+                    responseReturn.map { it.toModel() }
                 )
             } else {
                 Timber.e(
@@ -188,15 +188,15 @@ class BillPayRepositoryDefault @Inject constructor(
             val message =
                 CufxBillMessage(
                     messageContext = messageContext,
-                    filter = billFilterModel?.toApiModel()
+                    billPaymentFilter = billFilterModel?.toApiModel()
                 )
-            val request = CufxBillRequest(message = message)
+            val request = CufxBillRequest(billMessage = message)
 
             val response = cufxApiService.bill(request)
             val responseReturn = response.body()
             if (response.isSuccessful && responseReturn != null) {
                 DataResult.Success(
-                    responseReturn.map { toModel(it) }
+                    responseReturn.map { it.toModel() }
                 )
             } else {
                 Timber.e(
@@ -243,7 +243,7 @@ class BillPayRepositoryDefault @Inject constructor(
             val responseReturn = response.body()
             if (response.isSuccessful && responseReturn != null) {
                 DataResult.Success(
-                    responseReturn.map { toModel(it) }
+                    responseReturn.map { it.toModel() }
                 )
             } else {
                 Timber.e(
@@ -262,8 +262,7 @@ class BillPayRepositoryDefault @Inject constructor(
 
     override suspend fun getPaymentCalendarForPayee(payeeId: String): DataResult<PaymentCalendarModel> {
         // The window runs from today to 60 days ahead, both formatted as MM-dd-yyyy in Locale.US
-        // so digits and separators do not follow the device locale. The end date string is passed
-        // as numOfDays.
+        // so digits and separators do not follow the device locale.
         return try {
             val today = Calendar.getInstance()
             val startDate = today.time
@@ -277,11 +276,11 @@ class BillPayRepositoryDefault @Inject constructor(
             val response = afxApiService.getPaymentCalendar(
                 payeeId = payeeId,
                 startDate = startDateString,
-                numOfDays = endDateString
+                endDate = endDateString
             )
             val responseReturn = response.body()
             if (response.isSuccessful && responseReturn != null) {
-                val model = toModel(responseReturn)
+                val model = responseReturn.toModel()
                 DataResult.Success(model)
             } else {
                 Timber.e("Failed response getting Payment Calendar from api:%s", response.code())
@@ -316,8 +315,8 @@ class BillPayRepositoryDefault @Inject constructor(
                 if (response.isSuccessful && responseReturn != null) {
                     // The cache is written outside the synchronized getters, and only on success,
                     // so a failed call leaves any earlier cached list in place.
-                    partyCache = responseReturn.map { toModel(it) }
-                    DataResult.Success(responseReturn.map { toModel(it) })
+                    partyCache = responseReturn.map { it.toModel() }
+                    DataResult.Success(responseReturn.map { it.toModel() })
                 } else {
                     Timber.e("Failed response getting Party list from api:%s", response.code())
                     DataResult.Error(exception = Exception("There was an error retrieving Party list!"))
@@ -337,7 +336,7 @@ class BillPayRepositoryDefault @Inject constructor(
             payment.stepUpCode?.let { stepUpCode ->
                 if (stepUpCode.isNotEmpty()) {
                     val customData =
-                        CustomData(valuePairs = listOf(ValuePair("stepUpToken", stepUpCode)))
+                        CustomData(listOf(ValuePair("stepUpToken", stepUpCode)))
                     messageContext.customData = customData
                 }
             }
@@ -345,16 +344,16 @@ class BillPayRepositoryDefault @Inject constructor(
             val message =
                 CufxBillPaymentOccurrenceMessage(
                     messageContext = messageContext,
-                    billPaymentNew = listOf(billPaymentNew)
+                    billPaymentList = listOf(billPaymentNew)
                 )
-            val request = CufxPostPaymentRequest(message = message)
+            val request = CufxPostPaymentRequest(billPaymentOccurrenceMessage = message)
 
             val response = cufxApiService.postPayment(request)
             val responseReturn = response.body()
             // An empty body array counts as failure, so responseReturn[0] is only read when at
             // least one element exists.
             if (response.isSuccessful && responseReturn != null && responseReturn.isNotEmpty()) {
-                val model = toModel(responseReturn[0])
+                val model = responseReturn[0].toModel()
                 DataResult.Success(model)
             } else {
                 // On failure the error body is parsed as CufxPostPaymentErrorResponse and still
@@ -366,7 +365,7 @@ class BillPayRepositoryDefault @Inject constructor(
                         response.errorBody()?.string(),
                         CufxPostPaymentErrorResponse::class.java
                     )
-                val model = toModel(errorResponseReturn)
+                val model = errorResponseReturn.toModel()
                 DataResult.Success(model)
             }
         } catch (e: Exception) {

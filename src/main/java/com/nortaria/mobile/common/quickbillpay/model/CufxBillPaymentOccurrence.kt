@@ -49,5 +49,7 @@ data class CufxBillPaymentOccurrence(
     val queuedForPostingSpecified : Boolean? = null,
     val note :String? = null,
     val batchId :String? = null,
+    val occurrenceStartDate : Date? = null,
+    val preferredPaymentChoiceList : List<CufxBillPayValuePair>? = null,
     val customData : List<CufxBillPayValuePair>? = null
 )

@@ -102,8 +102,8 @@ class GetBillPayeesUseCaseImpl(private val billPayRepository: BillPayRepository)
         val scheduledPaymentsAsync = scope.async {
             billPayRepository.getRecurringPaymentList(
                 BillPaymentFilterModel(
-                    startDate = recurringStartDate,
-                    endDate = recurringEndDate
+                    startCompletedDateTime = recurringStartDate,
+                    endCompletedDateTime = recurringEndDate
                 )
             )
         }
@@ -119,8 +119,8 @@ class GetBillPayeesUseCaseImpl(private val billPayRepository: BillPayRepository)
         val payeeBillsAsync = scope.async {
             billPayRepository.getBillList(
                 BillFilterModel(
-                    startDate = billStartDate,
-                    endDate = billEndDate
+                    billSentStartDateTime = billStartDate,
+                    billSentEndDateTime = billEndDate
                 )
             )
         }
@@ -177,8 +177,8 @@ class GetBillPayeesUseCaseImpl(private val billPayRepository: BillPayRepository)
                 when {
                     // Only the first matching branch applies, so an occurrence that counts as last
                     // paid is never also added to oneTimePayments.
-                    isValidLastPaidOccurrence(billPaymentOccurrenceModel) -> payeePaidList.add(billPaymentOccurrenceModel)
-                    isScheduledPayment(billPaymentOccurrenceModel) -> payeeModel.oneTimePayments.add(billPaymentOccurrenceModel)
+                    billPaymentOccurrenceModel.isValidLastPaidOccurrence() -> payeePaidList.add(billPaymentOccurrenceModel)
+                    billPaymentOccurrenceModel.isScheduledPayment() -> payeeModel.oneTimePayments.add(billPaymentOccurrenceModel)
                 }
             }
 
@@ -188,18 +188,18 @@ class GetBillPayeesUseCaseImpl(private val billPayRepository: BillPayRepository)
                     // Recurring payments were sorted by nextScheduledDateTime just above, so the
                     // first valid upcoming one is the earliest and later ones fall through to the
                     // other branches.
-                    isValidUpcomingRecurringPayment(billPaymentRecurringModel) && payeeModel.recurringPayment == null -> {
+                    billPaymentRecurringModel.isValidUpcomingRecurringPayment() && payeeModel.recurringPayment == null -> {
                         payeeModel.recurringPayment = billPaymentRecurringModel
                     }
 
-                    isValidOneTimePayment(billPaymentRecurringModel) -> payeeModel.oneTimePayments.add(
+                    billPaymentRecurringModel.isValidOneTimePayment() -> payeeModel.oneTimePayments.add(
                         billPaymentRecurringModel
                     )
 
                     // These entries are only collected while mostRecentPayment is still null. A
                     // value already set on the model blocks them, and so does one set by an
                     // earlier pass over the same model.
-                    isValidLastPaidOccurrence(billPaymentRecurringModel) -> {
+                    billPaymentRecurringModel.isValidLastPaidOccurrence() -> {
                         if (payeeModel.mostRecentPayment == null) {
                             payeePaidList.add(billPaymentRecurringModel)
                         }

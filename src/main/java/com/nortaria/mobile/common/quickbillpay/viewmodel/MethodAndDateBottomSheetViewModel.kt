@@ -264,7 +264,7 @@ class MethodAndDateBottomSheetViewModel(
             toolbarElevationLiveData.value = 0F
         } else {
             // Elevation is set only when the content is scrolled away from the top.
-            toolbarElevationLiveData.value = toPx(4F)
+            toolbarElevationLiveData.value = 4F.toPx()
         }
     }
 

@@ -24,7 +24,7 @@ class BiometricSettingsActivityViewModel(application: Application) : AndroidView
     init {
         // The first state comes from the stored permission: GRANTED means Enabled, and any other
         // value means Disabled.
-        stateMachine.offer(if (userRepository.userStatus().biometricPermission() == BiometricPermission.GRANTED) BiometricSettingsState.Enabled else BiometricSettingsState.Disabled)
+        stateMachine.trySend(if (userRepository.userStatus().biometricPermission() == BiometricPermission.GRANTED) BiometricSettingsState.Enabled else BiometricSettingsState.Disabled)
 
         viewModelScope.launch {
             // Actions are handled one after another in send order, because a single coroutine

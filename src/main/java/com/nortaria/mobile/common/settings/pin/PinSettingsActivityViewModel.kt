@@ -28,7 +28,7 @@ class PinSettingsActivityViewModel(application: Application) : AndroidViewModel(
 
         // The initial state comes from whether a PIN is already stored, so injection above must
         // run first or pinRepo is uninitialized.
-        stateMachine.offer(if (pinRepo.hasPin()) PinSettingsState.Enabled else PinSettingsState.Disabled)
+        stateMachine.trySend(if (pinRepo.hasPin()) PinSettingsState.Enabled else PinSettingsState.Disabled)
 
         // A single consumer loop handles actions in order; each reduce sees the state left by the
         // previous one.

@@ -137,7 +137,7 @@ class SnapshotAccountAdapter(
 
         fun bind(position: Int) {
             val model = itemList[position] as ContentCardViewModel
-            contentCardView.setViewModel(model)
+            contentCardView.viewModel = model
 
             // A new observer is added on every bind without removing the old one, so repeated
             // binds of the same model stack observers that each call expandInterstitial.
@@ -153,8 +153,8 @@ class SnapshotAccountAdapter(
         fun bind(position: Int) {
             if (itemView is ActionableAlertCard) {
                 val model = itemList[position] as ActionableAlertViewModel
-                model.setCardClickListener(snapshotActivityViewModel::clickPendingAlerts)
-                itemView.setViewModel(model)
+                model.cardClickListener = snapshotActivityViewModel::clickPendingAlerts
+                (itemView as ActionableAlertCard).viewModel = model
             }
         }
 
@@ -208,6 +208,7 @@ class SnapshotAccountAdapter(
                 is SnapshotAccountUIState.TransactionsError -> {
                     renderErrorState(uiStateSnapshot)
                 }
+                null -> Unit
             }
             // Rebind this item whenever the state moves away from the one just rendered
             model.snapshotAccountUIState.removeObservers(lifecycleOwner)

@@ -160,7 +160,7 @@ class SnapshotActivity : ContentActivity(), MainApplication.OauthListener {
                     findViewById<RecyclerView>(R.id.snapshot_account_recycler_view)?.scrollToPosition(
                         0
                     )
-                    topRibbonAdapter.setTopRibbonModel(ribbon)
+                    topRibbonAdapter.topRibbonModel = ribbon
                 }
             }
         }

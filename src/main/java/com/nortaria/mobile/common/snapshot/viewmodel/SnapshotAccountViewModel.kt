@@ -230,6 +230,7 @@ class SnapshotAccountViewModel(private val accountRepo: AccountRepo,
             is SnapshotAccountUIState.TransactionsExpanded,
             is SnapshotAccountUIState.TransactionsError,
             is SnapshotAccountUIState.TransactionsLoading -> collapseAccount()
+            null -> Unit
         }
     }
 
