@@ -100,7 +100,7 @@ class AccountRepo @Inject constructor(
         }
     }
 
-    private suspend fun loadAccountDetailsAsync(accountId: String): DataResult<AccountDetailsResponse> {
+    suspend fun loadAccountDetailsAsync(accountId: String): DataResult<AccountDetailsResponse> {
         return try {
             val accountResponse = orbfxApiService.getAccountDetailsAsync(accountId)
             val accountDetails = accountResponse.body()
