@@ -73,7 +73,7 @@ class AuthWebViewClient(
       }
       // The in-memory token is preferred and the stored one read only when it is null; without
       // either, no quick-login button is shown.
-      val accessToken = oauthStore.getAccessToken() ?: tokenIron.read()
+      val accessToken = oauthStore.accessToken ?: tokenIron.read()
       // Biometric login wins when both biometric and PIN are opted in.
       if (authWebViewFragment.isBioOptedIn && accessToken != null) {
         toolbarInfo.right = ToolbarButtonInfo(ToolbarButtonInfo.RightButton.BIO_LOGIN, "")
