@@ -19,7 +19,7 @@ import org.json.JSONException;
  */
 public final class CameraController implements Camera.PictureCallback,
 		Camera.PreviewCallback, CameraControl {
-	private static final String TAG = CameraManager.class.getName();
+	private static final String TAG = CameraController.class.getName();
 	CameraFeatures features;
 	private int cameraId = -1;
 	private Camera camera;

@@ -16,7 +16,7 @@ interface AccessTokenProvider {
     /**
      * Refreshes the session token, optionally requesting a new access token for the provided scope.
      */
-    suspend fun refreshToken(scopes: Array<Scope>): RefreshResult
+    suspend fun refreshToken(scopes: Array<Scope> = emptyArray()): RefreshResult
 
     /**
      * Outcome of a refresh; only Success carries the new token response, the rest map server or
