@@ -12,16 +12,23 @@ import com.lanlazo.misnap.camera.CameraController
 import com.lanlazo.misnap.camera.CameraHelper
 import com.lanlazo.misnap.camera.JpegSink
 import com.lanlazo.misnap.params.CameraParamMgr
+import com.nortaria.android.navigation.two.Route.Companion.toArgs
+import com.nortaria.mobile.orb.R
+import com.nortaria.rdc.action.CheckImage
+import com.nortaria.rdc.service.RemoteDepositCaptureArgs
 
 /**
- * Shows the back camera's preview; a tap takes the picture, which goes back to the caller as a
- * Base64 JPEG under EXTRA_IMAGE. Leaving without a picture cancels.
+ * Shows the back camera's preview, titled with the side of the check asked for; a tap takes the
+ * picture, which goes back to the caller as a Base64 JPEG under EXTRA_IMAGE. Leaving without a
+ * picture cancels.
  */
 class MisnapCaptureActivity : Activity(), SurfaceHolder.Callback, JpegSink {
     private lateinit var camera: CameraControl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val side = intent.extras?.toArgs<RemoteDepositCaptureArgs>()?.checkImage
+        setTitle(if (side == CheckImage.CHECK_BACK) R.string.widget_remotedeposit_check_back else R.string.widget_remotedeposit_check_front)
         camera = CameraController(this, CameraParamMgr(0))
         val preview = SurfaceView(this)
         preview.holder.addCallback(this)

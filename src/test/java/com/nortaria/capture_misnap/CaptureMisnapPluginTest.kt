@@ -133,6 +133,7 @@ class CaptureMisnapPluginTest {
         val preview = capture.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as SurfaceView
         shadowOf(preview).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(preview.holder) }
         assertEquals(1, ShadowCamera.getLastOpenedCameraId())
+        assertEquals("Front", capture.get().title)
         val jpeg = byteArrayOf(-1, -40, -1, -32, 0, 16, -1, -39)
         capture.get().onJpegCaptured(jpeg)
         assertTrue(capture.get().isFinishing)
