@@ -94,7 +94,7 @@ interface AppComponent : FlutterTokenComponent,
      * itself. The parameter type must be the exact concrete class, because fields declared only on
      * a subclass are not filled in through a supertype overload.
      */
-    fun inject(widgetRouteActivity: WidgetRouteActivity)
+    fun inject(activity: WidgetRouteActivity)
     fun inject(activity: DigitalIdOnboardingActivity)
     fun inject(biometricPromptActivity: BiometricPromptActivity)
     fun inject(biometricOptInActivity: BiometricOptInActivity)
