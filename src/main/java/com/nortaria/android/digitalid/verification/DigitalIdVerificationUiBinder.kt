@@ -411,7 +411,7 @@ class DigitalIdVerificationUiBinder(
     setBodyText(resources.getString(R.string.digital_id_time_out_declined))
   }
 
-  private fun showReportFraud(method: DigitalIdVerificationPresenter.Model.VerificationFraudReportingMethod) {
+  private fun showReportFraud(method: DigitalIdVerificationPresenter.Model.VerificationFraudReportingMethod?) {
     // Only the phone method has a number to show; any other method leaves the screen unchanged.
     if (method !is DigitalIdVerificationPresenter.Model.VerificationFraudReportingMethod.Phone) return
 
