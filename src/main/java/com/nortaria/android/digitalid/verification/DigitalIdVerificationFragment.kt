@@ -55,7 +55,7 @@ class DigitalIdVerificationFragment : IrisBottomSheetDialogFragment() {
 
         // Presenter is scoped to the hosting activity's view model store
         val presenter by requireActivity().presenters<DigitalIdVerificationPresenter> {
-            component.digitalIdVerificationFactory().create(requestId)
+            component.digitalIdVerificationFactory().create(requestId!!)
         }
 
         lifecycleScope.launchWhenStarted {
