@@ -772,12 +772,15 @@ public final class BankServer {
         return q;
     }
 
-    /** Only a request still "Sent" can be answered, and only from an enrolled device. */
+    /** Only a request still "Sent" can be answered (an expired one gets 410), and only from an enrolled device. */
     private JsonObject answerRequest(Req r, String status) {
         JsonObject q = verificationRequest(r.user, r.seg[4]);
         String deviceId = r.q("deviceId");
         if (!enrolled(r.user, deviceId)) {
             throw new Failure(403, cufxError(403, "DeviceNotEnrolled", "Device " + deviceId + " is not enrolled"));
+        }
+        if ("Expired".equals(str(q, "status"))) {
+            throw new Failure(410, obj("status", q.get("status")));
         }
         if (!"Sent".equals(str(q, "status"))) {
             throw new Failure(409, obj("status", q.get("status")));
