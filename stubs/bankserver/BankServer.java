@@ -1407,7 +1407,7 @@ public final class BankServer {
         JsonArray out = new JsonArray();
         for (JsonElement e : r.user.getAsJsonArray("payees")) {
             JsonObject p = e.getAsJsonObject();
-            boolean electronicOk = !f.has("isElectronic") || !f.get("isElectronic").getAsBoolean() || p.get("isElectronic").getAsBoolean();
+            boolean electronicOk = !f.has("isElectronic") || f.get("isElectronic").getAsBoolean() == p.get("isElectronic").getAsBoolean();
             if (electronicOk && anyOf(statuses, str(p, "payeeStatus"))) {
                 JsonObject copy = p.deepCopy();
                 copy.addProperty("partyId", str(r.user, "partyId"));

@@ -20,10 +20,10 @@ interface ContentRepository {
   ): DataResult<ContentPayloadModel?>
 
   suspend fun postInteraction(
-      instanceId: String,
-      contentUid: String,
+      instanceId: String?,
+      contentUid: String?,
       interaction: String,
-      destination: String,
+      destination: String?,
       platform: String
   ): DataResult<ContentSaveInstanceInteractionModel>
 

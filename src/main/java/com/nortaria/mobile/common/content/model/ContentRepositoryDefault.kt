@@ -83,10 +83,10 @@ class ContentRepositoryDefault @Inject constructor(
   }
 
   override suspend fun postInteraction(
-      instanceId: String,
-      contentUid: String,
+      instanceId: String?,
+      contentUid: String?,
       interaction: String,
-      destination: String,
+      destination: String?,
       platform: String
   ): DataResult<ContentSaveInstanceInteractionModel> {
     try {

@@ -92,6 +92,7 @@ class InterstitialActivityViewModel(private val app: Application) : AndroidViewM
                         when (val content = payload.content) {
                             is ContentInterstitialModel -> interstitial = content
                             is ContentCardModel         -> interstitial = content.popover
+                            else                        -> Unit
                         }
 
                         launch(Dispatchers.Main) {
@@ -211,7 +212,7 @@ class InterstitialActivityViewModel(private val app: Application) : AndroidViewM
                 val destinationJson = interstitial?.buttons?.find { it.interaction.kind == kind }?.destination?.toJson()
                 // The source string sent to the endpoint depends only on the device form factor
                 // reported by ConfigHelper.
-                val source = if (ConfigHelper.getInstance(app).isTablet()) "AndroidTablet" else "AndroidPhone"
+                val source = if (ConfigHelper.getInstance(app).isTablet) "AndroidTablet" else "AndroidPhone"
 
                 // TODO if interaction is accept use destination...
                 val result = contentRepository.postInteraction(instanceId, contentId, interactionJson, destinationJson, source)
