@@ -97,7 +97,7 @@ class SettingsFragmentViewModel(val app: Application) : AndroidViewModel(app) {
                 }
                 // The broadcast channel is conflated, so offer keeps only the latest state. A
                 // subscriber that attaches late sees just the current state, not the history.
-                receiver.offer(newState)
+                receiver.trySend(newState)
             }
             // Reached only after close() ends the event loop; closing the receiver ends every
             // subscriber's iteration.
@@ -153,7 +153,7 @@ class SettingsFragmentViewModel(val app: Application) : AndroidViewModel(app) {
             else widgets.filter { !it.equals(contact) }
 
         widgets =
-            if (shouldIncludeSnapshotSettings(mConfig.isTablet())) widgets
+            if (shouldIncludeSnapshotSettings(mConfig.isTablet)) widgets
             else widgets.filter { !it.equals(snapshotSettings) }
 
         // Biometric and PIN entries use the same flag with opposite results, so exactly one of the

@@ -79,7 +79,7 @@ class SettingsItemAdapter(private val settingsFragmentViewModel: SettingsFragmen
         itemView.setOnClickListener { settingsFragmentViewModel.click(item) }
       } else {
         // Prefer the display name of the configured widget, if it has one
-        if("notificationsettings" == item.id.toLowerCase()) {
+        if("notificationsettings" == item.id.lowercase()) {
           // Falls back to the local string resource when the configured widget's displayName is
           // null.
           itemView.findViewById<TextView>(R.id.settings_item_textview).text = DrawerUtils.getWidgetByUrl(ConfigHelper.getInstance(itemView.context)
@@ -92,7 +92,7 @@ class SettingsItemAdapter(private val settingsFragmentViewModel: SettingsFragmen
         itemView.setOnClickListener {
           // The id is compared case-insensitively. The accounts cache is marked stale before the
           // click is forwarded.
-          if ("accounts" == item.id.toLowerCase()) {
+          if ("accounts" == item.id.lowercase()) {
             AccountManager.getInstance().markCacheAsStale()
           }
           settingsFragmentViewModel.click(item)

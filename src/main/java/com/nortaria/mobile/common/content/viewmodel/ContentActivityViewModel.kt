@@ -218,7 +218,7 @@ open class ContentActivityViewModel(val app: Application) :
                     contentRepository.postInteraction(
                         topRibbon.instanceId,
                         topRibbon.contentUid,
-                        toJson(DismissInteractionModel(INTERACTION, kind)),
+                        DismissInteractionModel(INTERACTION, kind).toJson(),
                         null,
                         if (ConfigHelper.getInstance(app).isTablet) ANDROID_TABLET else ANDROID_PHONE
                     )

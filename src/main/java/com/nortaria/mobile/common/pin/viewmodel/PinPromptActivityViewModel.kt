@@ -204,6 +204,7 @@ class PinPromptActivityViewModel(application: Application) : AndroidViewModel(ap
             is PinPromptUIStateHelp -> {
                 uiState.set(PinPromptUIStateOptInCreate(""))
             }
+            else -> Unit
         }
     }
 

@@ -230,7 +230,7 @@ class MethodAndDateBottomSheetViewModel(
             // A tap on a date that matches no calendar entry leaves the selection unchanged.
             selectedMethod.calendarDates.find { it.sendOn?.toLocalDate() == date }?.apply {
                 this@MethodAndDateBottomSheetViewModel.selectedDate = this
-                calendarViewModelLiveData.value?.setRange(getRange(this))
+                calendarViewModelLiveData.value?.range = getRange(this)
             }
         } else {
             selectedMethod.calendarDates.find { it.deliverBy?.toLocalDate() == date }
@@ -240,7 +240,7 @@ class MethodAndDateBottomSheetViewModel(
                         // Negated for the same reason as in refreshCalendarView. In plain
                         // deliver-by mode the range stays at the 0 set when the calendar was
                         // built.
-                        calendarViewModelLiveData.value?.setRange(-getRange(this))
+                        calendarViewModelLiveData.value?.range = -getRange(this)
                     }
                 }
         }

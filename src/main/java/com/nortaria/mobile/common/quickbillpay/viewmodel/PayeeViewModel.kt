@@ -169,7 +169,7 @@ class PayeeViewModel(
             // no bill is due.
             payeeModel.newPayment = NewPaymentModel(
                 billPayeeId = payeeModel.billPayeeId,
-                billPaymentAccount = activityViewModel.accountId ?: "",
+                occurrenceFromAccountId = activityViewModel.accountId ?: "",
                 occurrenceAmount = payeeModel.paymentDue?.dueAmount
             )
         }
@@ -225,9 +225,9 @@ class PayeeViewModel(
         payeeModel.paymentDue?.let { paymentDue ->
             // the amount is only shown when the bill has a due date
             paymentDue.dueDateTime?.let {
-                payeePaymentAmountTextLiveData.value = getFormattedValue(paymentDue.dueAmount)
+                payeePaymentAmountTextLiveData.value = paymentDue.dueAmount.getFormattedValue()
 
-                if (paymentDue.isOverdue()) {
+                if (paymentDue.isOverdue) {
                     payeePaymentAmountTextColorResIdLiveData.value = R.color.irisErrorRed
                 }
             }
@@ -243,7 +243,7 @@ class PayeeViewModel(
         if (payeeModel.oneTimePayments.isEmpty() && recurringPayment == null) {
             payeeModel.paymentDue?.let { paymentDue ->
                 paymentDue.dueDateTime?.let { dueDate ->
-                    if (paymentDue.isOverdue()) {
+                    if (paymentDue.isOverdue) {
                         payeePaymentSubTextLiveData.value = app.getString(
                             R.string.quick_bill_pay_payee_payment_sub_text_payment_past_due,
                             getFormattedDate(dueDate)
@@ -305,7 +305,7 @@ class PayeeViewModel(
     private fun refreshNewPaymentAmount() {
         payeePaymentActionAmountTextLiveData.value =
             payeeModel.newPayment?.occurrenceAmount?.let { amount ->
-                (getFormattedValue(amount))
+                (amount.getFormattedValue())
             } ?: app.getString(R.string.quick_bill_pay_payment_amount_action_text)
         payeeModel.mostRecentPayment?.let { payment ->
             payeePaymentActionAmountSubTextLiveData.value = getPaymentSubText(payment)
@@ -752,7 +752,7 @@ class PayeeViewModel(
         payment?.let {
             app.getString(
                 R.string.quick_bill_pay_payee_payment_sub_text_last_paid_payment,
-                getFormattedValue(payment.amount),
+                payment.amount.getFormattedValue(),
                 getFormattedDate(payment.date)
             )
         } ?: ""

@@ -22,7 +22,7 @@ class DigitalIdSettingsPresenter @AssistedInject constructor(
     private val digitalIdRepository: DigitalIdRepository,
     private val userRepository: UserRepository,
     @Assisted private val notificationManager: NotificationManager
-) : AbstractPresenter<Model, Event>() {
+) : AbstractPresenter<DigitalIdSettingsPresenter.Model, DigitalIdSettingsPresenter.Event>() {
     /**
      * The number of history items requested per page. A page shorter than this means the history
      * is exhausted.
@@ -224,7 +224,7 @@ class DigitalIdSettingsPresenter @AssistedInject constructor(
                     // The error message is treated as a status code. A 403 clears the history
                     // without showing an error. Any other number, or a message that isn't a
                     // number, shows the generic error.
-                    when (result.message.toInt()) {
+                    when (result.exception.message?.toInt()) {
                         403 -> Model.ActivityModel(
                             state = Model.ActivityModel.State.Idle,
                             requests = listOf(),
@@ -329,8 +329,8 @@ class DigitalIdSettingsPresenter @AssistedInject constructor(
      */
     val viewEvents: ReceiveChannel<ViewEvent> = _viewEvents.openSubscription()
     private fun send(viewEvent: ViewEvent) {
-        // Sending doesn't suspend; offer returns immediately, whatever the result.
-        _viewEvents.offer(viewEvent)
+        // Sending doesn't suspend; trySend returns immediately, whatever the result.
+        _viewEvents.trySend(viewEvent)
     }
     // endregion
 

@@ -163,10 +163,10 @@ class DigitalIdSettingsUiBinder(
           drawable.start()
         }
       } else {
-        loadMoreAdapter.setDisplayEnabled(false)
+        loadMoreAdapter.displayEnabled = false
         loadMoreAdapter.notifyDataSetChanged()
 
-        activityLoadingAdapter.setDisplayEnabled(true)
+        activityLoadingAdapter.displayEnabled = true
         activityLoadingAdapter.notifyDataSetChanged()
       }
       // While loading, the rest of render is skipped, so the switch and notification rows keep
@@ -199,30 +199,29 @@ class DigitalIdSettingsUiBinder(
     if (isSwitchChecked || model.areNotificationsEnabled) {
       // Re-enable the switch when switch is checked or the user's global notification permission
       // is enabled.
-      switchAdapter.setSwitchEnabled(true)
+      switchAdapter.isSwitchEnabled = true
       switchAdapter.notifyDataSetChanged()
       // The push warning appears here only for an enrolled user with notifications off and no
       // enrollment in progress. In the other branch it is always shown, because the switch is
       // disabled there.
-      pushNotEnabledErrorAdapter.setDisplayEnabled(
+      pushNotEnabledErrorAdapter.displayEnabled =
         !model.areNotificationsEnabled &&
                 isSwitchChecked &&
                 !model.enrollmentModel.isEnrolling
-      )
       pushNotEnabledErrorAdapter.notifyDataSetChanged()
     } else {
       // Disable the switch when the switch is unchecked and the user's global notification
       // permission is disabled.
-      switchAdapter.setSwitchEnabled(false)
+      switchAdapter.isSwitchEnabled = false
       switchAdapter.notifyDataSetChanged()
-      pushNotEnabledErrorAdapter.setDisplayEnabled(true)
+      pushNotEnabledErrorAdapter.displayEnabled = true
       pushNotEnabledErrorAdapter.notifyDataSetChanged()
     }
 
     if (model.enrollmentModel.error != Model.EnrollmentModel.Error.None) {
       // The binder reads the error type when the row is bound, so the message always matches the
       // model that enabled the row.
-      enableErrorAdapter.setListener { binding ->
+      enableErrorAdapter.listener = { binding ->
         binding.inlineErrorLightNotification.apply {
           setLeadingIcon(R.drawable.ic_outline_error_outline)
 
@@ -245,14 +244,14 @@ class DigitalIdSettingsUiBinder(
           show()
         }
       }
-      enableErrorAdapter.setDisplayEnabled(true)
+      enableErrorAdapter.displayEnabled = true
     } else {
-      enableErrorAdapter.setDisplayEnabled(false)
+      enableErrorAdapter.displayEnabled = false
     }
     enableErrorAdapter.notifyDataSetChanged()
 
     // Activity is no longer loading, so show the activity history header.
-    activityHeaderAdapter.setDisplayEnabled(true)
+    activityHeaderAdapter.displayEnabled = true
     activityHeaderAdapter.notifyDataSetChanged()
 
     // Only ReportingFraud and Idle change the activity section. Any other state leaves the list
@@ -269,10 +268,10 @@ class DigitalIdSettingsUiBinder(
         activityAdapter.fraudReportingMethod = model.activityModel.fraudReportingMethod
         activityAdapter.notifyDataSetChanged()
 
-        activityErrorAdapter.setDisplayEnabled(false)
+        activityErrorAdapter.displayEnabled = false
         activityErrorAdapter.notifyDataSetChanged()
 
-        activityEmptyViewAdapter.setDisplayEnabled(false)
+        activityEmptyViewAdapter.displayEnabled = false
         activityEmptyViewAdapter.notifyDataSetChanged()
 
         when {
@@ -283,16 +282,16 @@ class DigitalIdSettingsUiBinder(
             activityAdapter.setItems(emptyList())
             activityAdapter.notifyDataSetChanged()
 
-            activityHeaderAdapter.setDisplayEnabled(true)
+            activityHeaderAdapter.displayEnabled = true
             activityHeaderAdapter.notifyDataSetChanged()
 
-            activityErrorAdapter.setDisplayEnabled(true)
+            activityErrorAdapter.displayEnabled = true
             activityErrorAdapter.notifyDataSetChanged()
 
-            loadMoreAdapter.setDisplayEnabled(false)
+            loadMoreAdapter.displayEnabled = false
             loadMoreAdapter.notifyDataSetChanged()
 
-            activityLoadingAdapter.setDisplayEnabled(false)
+            activityLoadingAdapter.displayEnabled = false
             activityLoadingAdapter.notifyDataSetChanged()
           }
           // With no requests, the header and the empty message appear only for enrolled users. An
@@ -300,41 +299,41 @@ class DigitalIdSettingsUiBinder(
           model.activityModel.requests.isEmpty() -> {
             // No Requests / First Request
             if (isSwitchChecked) {
-              activityHeaderAdapter.setDisplayEnabled(true)
+              activityHeaderAdapter.displayEnabled = true
               activityHeaderAdapter.notifyDataSetChanged()
 
-              activityEmptyViewAdapter.setDisplayEnabled(true)
+              activityEmptyViewAdapter.displayEnabled = true
               activityEmptyViewAdapter.notifyDataSetChanged()
             } else {
-              activityHeaderAdapter.setDisplayEnabled(false)
+              activityHeaderAdapter.displayEnabled = false
               activityHeaderAdapter.notifyDataSetChanged()
 
-              activityEmptyViewAdapter.setDisplayEnabled(false)
+              activityEmptyViewAdapter.displayEnabled = false
               activityEmptyViewAdapter.notifyDataSetChanged()
             }
 
             activityAdapter.setItems(emptyList())
             activityAdapter.notifyDataSetChanged()
 
-            loadMoreAdapter.setDisplayEnabled(false)
+            loadMoreAdapter.displayEnabled = false
             loadMoreAdapter.notifyDataSetChanged()
 
-            activityLoadingAdapter.setDisplayEnabled(false)
+            activityLoadingAdapter.displayEnabled = false
             activityLoadingAdapter.notifyDataSetChanged()
           }
           else -> {
             // More Requests
-            loadMoreAdapter.setDisplayEnabled(model.activityModel.areMoreAvailable)
+            loadMoreAdapter.displayEnabled = model.activityModel.areMoreAvailable
             loadMoreAdapter.notifyDataSetChanged()
 
-            activityLoadingAdapter.setDisplayEnabled(false)
+            activityLoadingAdapter.displayEnabled = false
             activityLoadingAdapter.notifyDataSetChanged()
 
             // The caution about a disabled Digital ID appears only when the user has history, is
             // not enrolled and has notifications on. With notifications off, the push warning
             // covers that case instead.
             if (!isSwitchChecked && model.areNotificationsEnabled) {
-              disabledDigitalIdCautionAdapter.setListener { binding ->
+              disabledDigitalIdCautionAdapter.listener = { binding ->
                 binding.inlineCautionLightNotification.apply {
                   setLeadingIcon(R.drawable.ic_outline_info_24px)
 
@@ -349,9 +348,9 @@ class DigitalIdSettingsUiBinder(
                   show()
                 }
               }
-              disabledDigitalIdCautionAdapter.setDisplayEnabled(true)
+              disabledDigitalIdCautionAdapter.displayEnabled = true
             } else {
-              disabledDigitalIdCautionAdapter.setDisplayEnabled(false)
+              disabledDigitalIdCautionAdapter.displayEnabled = false
             }
             disabledDigitalIdCautionAdapter.notifyDataSetChanged()
           }
@@ -371,7 +370,7 @@ class DigitalIdSettingsUiBinder(
     )
     reportFraudView.reportFraudBody.setClickablePhoneNumber(dialog)
     val behavior =
-      BottomSheetBehavior.from(dialog.findViewById<FrameLayout>(com.nortaria.api.R.id.design_bottom_sheet))
+      BottomSheetBehavior.from(dialog.findViewById<FrameLayout>(com.nortaria.api.R.id.design_bottom_sheet)!!)
     // The sheet opens fully expanded so the whole report body, including the phone number, is
     // visible without dragging.
     behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -417,7 +416,7 @@ class DigitalIdSettingsUiBinder(
   }
 
   private fun setupAdapters() {
-    activityAdapter.setListener { binding, model ->
+    activityAdapter.listener = { binding, model ->
       when (model.verificationStatus) {
         DigitalIdVerificationStatusModel.Sent -> {
           binding.digitalIdSettingsActivityIcon.setImageResource(R.drawable.ic_info_serif)
@@ -501,7 +500,7 @@ class DigitalIdSettingsUiBinder(
         resources.getString(R.string.digital_id_settings_activity_request_from, model.requesterFirstName)
     }
 
-    switchAdapter.setSwitchListener(object :
+    switchAdapter.switchListener = object :
       DigitalIdSettingsEnableSwitchAdapter.EnableSwitchBindListener {
       override fun onBind(
         binding: DigitalIdSettingsEnableSwitchItemBinding,
@@ -566,9 +565,9 @@ class DigitalIdSettingsUiBinder(
           send(Event.HelpButtonClick)
         }
       }
-    })
+    }
 
-    pushNotEnabledErrorAdapter.setListener { binding ->
+    pushNotEnabledErrorAdapter.listener = { binding ->
       binding.inlineErrorLightNotification.apply {
         setLeadingIcon(R.drawable.ic_outline_info_24px)
 
@@ -583,16 +582,16 @@ class DigitalIdSettingsUiBinder(
           R.string.digital_id_settings_enable_push_notification_button,
           Notification.CTA_BUTTON_1
         )
-        setOnButtonClickListener(object : NotificationInterface.OnButtonClickListener {
+        onButtonClickListener = object : NotificationInterface.OnButtonClickListener {
           override fun onClick(notification: NotificationInterface, which: Int) {
             send(Event.EnablePushNotificationsClick)
           }
-        })
+        }
         show()
       }
     }
 
-    activityErrorAdapter.setListener { binding ->
+    activityErrorAdapter.listener = { binding ->
       binding.inlineErrorLightNotification.apply {
         setLeadingIcon(R.drawable.ic_outline_info_24px)
 
@@ -607,22 +606,22 @@ class DigitalIdSettingsUiBinder(
           R.string.digital_id_settings_activity_error_button,
           Notification.CTA_BUTTON_1
         )
-        setOnButtonClickListener(object : NotificationInterface.OnButtonClickListener {
+        onButtonClickListener = object : NotificationInterface.OnButtonClickListener {
           override fun onClick(notification: NotificationInterface, which: Int) {
             send(Event.RefreshClick)
           }
-        })
+        }
 
         show()
       }
     }
 
-    activityEmptyViewAdapter.setListener { binding ->
+    activityEmptyViewAdapter.listener = { binding ->
       binding.digitalIdSettingsActivityEmptyViewMsg.text =
         resources.getString(R.string.digital_id_settings_activity_empty_msg, fiName, digitalIdName)
     }
 
-    loadMoreAdapter.setListener { binding, shouldShowLoadMoreButton ->
+    loadMoreAdapter.listener = { binding, shouldShowLoadMoreButton ->
       binding.digitalIdSettingsLoadMoreButton.visibility =
         if (shouldShowLoadMoreButton) View.VISIBLE else View.GONE
       // The click listener is set on every bind, even when the button is hidden, so it is already

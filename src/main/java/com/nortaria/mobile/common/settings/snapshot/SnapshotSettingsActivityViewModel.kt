@@ -75,6 +75,7 @@ class SnapshotSettingsActivityViewModel : AndroidViewModel, AccountToggleHandler
                                 processToggleAccount(
                                     msg.accountId,
                                     (getAccounts().getValue() as SnapshotSettingsAccountsState.AccountsLoaded).accounts)
+                            else -> Unit
                         }
                     }
                     is SnapshotSettingsMsg.SaveSnapshotSettings -> {
@@ -88,6 +89,7 @@ class SnapshotSettingsActivityViewModel : AndroidViewModel, AccountToggleHandler
                             is SnapshotSettingsAccountsState.AccountsError ->
                                 processSaveSettings(false,
                                     listOf())
+                            else -> Unit
                         }
                     }
                 }
@@ -119,7 +121,7 @@ class SnapshotSettingsActivityViewModel : AndroidViewModel, AccountToggleHandler
 
             val result = accountRepo.loadAccountsAsync(getApplication())
             if (result is DataResult.Success) {
-                val accounts = result.data.filter { account -> displayAccountBalance(account) }
+                val accounts = result.data.filter { account -> account.displayAccountBalance() }
 
                 var newSettingsNeedSave = false
                 // The first load with accounts present turns on every displayed account and marks

@@ -123,7 +123,7 @@ class SnapshotActivityViewModel(application: Application) :
                         // Analytics counts every loaded account, but only accounts passing
                         // displayAccountBalance are shown, so the displayed list can be shorter or
                         // empty while accounts is not.
-                        val accountList = accounts.filter { displayAccountBalance(it) }.map {
+                        val accountList = accounts.filter { it.displayAccountBalance() }.map {
                             SnapshotAccountViewModel(
                                 accountRepo,
                                 it,
