@@ -31,6 +31,30 @@ interface OrbfxService {
     ): Observable<OrbTransactionResponse>
 
     /**
+     * A page of the account's transactions (pending ones on the first page only); a null
+     * lastTransactionId asks for the first page.
+     */
+    @GET("orbfx/api/Transaction/{accountIdentifier}")
+    fun transactions(
+        @Path("accountIdentifier") accountIdentifier: String,
+        @Query("pageSize") pageSize: Int,
+        @Query("lastTransactionId") lastTransactionId: Long?,
+        @Query("search") search: String?,
+        @Query("checks") checks: Boolean
+    ): Call<OrbTransactionResponse>
+
+    /** As above, keeping only withdrawals (true) or only deposits (false). */
+    @GET("orbfx/api/Transaction/{accountIdentifier}")
+    fun transactions(
+        @Path("accountIdentifier") accountIdentifier: String,
+        @Query("pageSize") pageSize: Int,
+        @Query("lastTransactionId") lastTransactionId: Long?,
+        @Query("search") search: String?,
+        @Query("checks") checks: Boolean,
+        @Query("withdrawals") withdrawals: Boolean
+    ): Call<OrbTransactionResponse>
+
+    /**
      * The body is the SSO URL as plain text, possibly wrapped in double quotes.
      */
     @GET("orbfx/api/GenericSso")

@@ -169,7 +169,7 @@ public class TransactionListFragment extends Fragment {
       mSsoUrl = savedInstanceState.getString(SSO_URL);
       mDetailsResponse = (AccountDetailsResponse) savedInstanceState.getSerializable(ACCOUNT_DETAILS_RESPONSE);
     }
-    ImageView toolbarSearchButton = getLifecycleActivity().findViewById(R.id.search_button);
+    ImageView toolbarSearchButton = getActivity().findViewById(R.id.search_button);
     toolbarSearchButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -243,13 +243,13 @@ public class TransactionListFragment extends Fragment {
   }
 
   private void showSoftKeyboard(View view){
-    InputMethodManager manager = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+    InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
     manager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
   }
 
   private void showInputMethod(View view) {
     InputMethodManager imm =
-        (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
     if (imm != null) {
       imm.showSoftInput(view, 0);
     }
@@ -336,7 +336,7 @@ public class TransactionListFragment extends Fragment {
       if (hasFocus) {
         showInputMethod(v.findFocus());
       } else {
-        Utils.hideKeyboard(getLifecycleActivity(), v);
+        Utils.hideKeyboard(getActivity(), v);
       }
     });
 
@@ -383,7 +383,7 @@ public class TransactionListFragment extends Fragment {
       }
     });
     mSsoButton.setOnClickListener(
-        v -> NavigationUtils.getInstance().loadWidget((AppCompatActivity) getLifecycleActivity(), mSsoUrl, null,
+        v -> NavigationUtils.getInstance().loadWidget((AppCompatActivity) getActivity(), mSsoUrl, null,
             true));
     mRetryButton.setOnClickListener(v -> searchTransaction());
   }

@@ -111,7 +111,7 @@ public class AuthWebViewFragment extends WebViewFragment {
     private void showBottomBar() {
         // The drawables and colours need a context, so nothing is done while the fragment has no
         // activity.
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (toolbar != null && (isSnapshotEnabled() || isBioOptedIn() || isPinOptedIn())) {
                 toolbar.setVisibility(View.GONE);
                 bottomBar.setVisibility(View.VISIBLE);
@@ -120,21 +120,21 @@ public class AuthWebViewFragment extends WebViewFragment {
             if (isBioOptedIn()) {
                 authActionButton.setVisibility(View.VISIBLE);
                 authActionButton.setImageDrawable(ContextCompat.getDrawable(
-                        getLifecycleActivity(),
+                        getActivity(),
                         R.drawable.ic_baseline_fingerprint_24px
                 ));
                 authActionButton.setColorFilter(
-                        ContextCompat.getColor(getLifecycleActivity(), R.color.affordance_accessible)
+                        ContextCompat.getColor(getActivity(), R.color.affordance_accessible)
                 );
 
                 authActionButton.setOnClickListener((view) -> mAuthListener.onBiometricClick());
             } else if (isPinOptedIn()) {
                 authActionButton.setVisibility(View.VISIBLE);
                 authActionButton.setImageDrawable(ContextCompat.getDrawable(
-                        getLifecycleActivity(),
+                        getActivity(),
                         R.drawable.ic_outline_lock_black_24px
                 ));
-                authActionButton.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.affordance_accessible));
+                authActionButton.setColorFilter(ContextCompat.getColor(getActivity(), R.color.affordance_accessible));
 
                 authActionButton.setOnClickListener((view) -> mAuthListener.onPinClick());
             }
@@ -142,11 +142,11 @@ public class AuthWebViewFragment extends WebViewFragment {
             if (isSnapshotEnabled()) {
                 snapshotActionButton.setVisibility(View.VISIBLE);
                 snapshotActionButton.setImageDrawable(ContextCompat.getDrawable(
-                        getLifecycleActivity(),
+                        getActivity(),
                         R.drawable.ic_accounts_24px
                 ));
                 snapshotActionButton.setColorFilter(
-                        ContextCompat.getColor(getLifecycleActivity(), R.color.affordance_accessible)
+                        ContextCompat.getColor(getActivity(), R.color.affordance_accessible)
                 );
 
                 snapshotActionButton.setOnClickListener((view) -> mAuthListener.onSnapshotClick());
@@ -220,7 +220,7 @@ public class AuthWebViewFragment extends WebViewFragment {
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ((MainApplication)getLifecycleActivity().getApplication()).getComponent().inject(this);
+        ((MainApplication)getActivity().getApplication()).getComponent().inject(this);
     }
 
     @Override
@@ -236,10 +236,10 @@ public class AuthWebViewFragment extends WebViewFragment {
         bottomBar = mainView.findViewById(R.id.bottom_bar);
         authActionButton = mainView.findViewById(R.id.auth_action_button);
         snapshotActionButton = mainView.findViewById(R.id.snapshot_action_button);
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // The toolbar belongs to the hosting activity, so it stays null when there is no
             // activity, and every later use checks for that.
-            toolbar = getLifecycleActivity().findViewById(R.id.toolbar);
+            toolbar = getActivity().findViewById(R.id.toolbar);
         }
 
         //Permissive thread policy for the WebView setup
@@ -291,7 +291,7 @@ public class AuthWebViewFragment extends WebViewFragment {
 
         // A case-insensitive prefix match against the configured login URL decides whether the
         // bottom bar or the toolbar is shown.
-        if(url.toLowerCase().startsWith(ConfigHelper.getInstance(getLifecycleActivity()).getLoginUrl().toLowerCase())) {
+        if(url.toLowerCase().startsWith(ConfigHelper.getInstance(getActivity()).getLoginUrl().toLowerCase())) {
             onLoginLoaded = true;
             showBottomBar();
         } else {
@@ -318,8 +318,8 @@ public class AuthWebViewFragment extends WebViewFragment {
             // An empty result array means the request was cancelled, and it is handled as a
             // denial.
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if(getLifecycleActivity() instanceof BaseOrbActivity) {
-                    ((BaseOrbActivity)getLifecycleActivity()).invokeGeoCallback();
+                if(getActivity() instanceof BaseOrbActivity) {
+                    ((BaseOrbActivity)getActivity()).invokeGeoCallback();
                 }
             } else {
                 rationale();

@@ -181,8 +181,8 @@ public class CardNavAppFragment extends WidgetFragment {
     private void checkForContent() {
 
         if (getArguments() != null && getArguments().getString("route") != null &&
-                getLifecycleActivity() instanceof MainActivity) {
-            mActivityViewModel = (MainActivityViewModel) ((MainActivity) getLifecycleActivity()).getActivityViewModel();
+                getActivity() instanceof MainActivity) {
+            mActivityViewModel = (MainActivityViewModel) ((MainActivity) getActivity()).getActivityViewModel();
             // Clears the shared LiveData so cards left over from an earlier screen are not shown
             // before the fetch for this route answers.
             mActivityViewModel.getContentHeaderCardLiveData().setValue(null);
@@ -197,7 +197,7 @@ public class CardNavAppFragment extends WidgetFragment {
 
     private void setContentCards() {
 
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof MainActivity
+        if (getActivity() != null && getActivity() instanceof MainActivity
                 && mActivityViewModel != null) {
 
             // Observers are bound to the fragment, not its view, so they can outlive a rebuilt
@@ -257,7 +257,7 @@ public class CardNavAppFragment extends WidgetFragment {
 
                             // Expands only when both the content id and the card type are known.
                             if (contentID != null && contentCardClicked != null) {
-                                ((MainActivity) getLifecycleActivity()).expandInterstitial(contentID, contentCardClicked);
+                                ((MainActivity) getActivity()).expandInterstitial(contentID, contentCardClicked);
                             }
                         });
 
@@ -280,7 +280,7 @@ public class CardNavAppFragment extends WidgetFragment {
                                     ContentArea contentCardClicked = contentCardViewModel.getCardTypeLiveData().getValue();
 
                                     if (contentID != null && contentCardClicked != null) {
-                                        ((MainActivity) getLifecycleActivity()).expandInterstitial(contentID, contentCardClicked);
+                                        ((MainActivity) getActivity()).expandInterstitial(contentID, contentCardClicked);
                                     }
                                 }
                         );

@@ -100,7 +100,7 @@ public class CardNavSSOAppFragment extends CardNavAppFragment {
                             parseUrl(responseBody.string());
 
                             // Only initiate startCardNav if this variable is true in bools
-                            if (getLifecycleActivity() != null && getLifecycleActivity().getResources()
+                            if (getActivity() != null && getActivity().getResources()
                                     .getBoolean(R.bool.autolaunch_card_control)) {
                                 // Keeps at least one second between starting the fetch and
                                 // launching, e.g. a 300 ms response waits a further 700 ms.
@@ -139,8 +139,8 @@ public class CardNavSSOAppFragment extends CardNavAppFragment {
     }
 
     private void handleSsoError() {
-        if (getLifecycleActivity() != null) {
-            showError(getLifecycleActivity().getString(R.string.widget_cardnav_sso_error));
+        if (getActivity() != null) {
+            showError(getActivity().getString(R.string.widget_cardnav_sso_error));
         }
 
         // If an error occurs disable the CardControl button

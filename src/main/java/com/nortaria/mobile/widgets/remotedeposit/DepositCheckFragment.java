@@ -147,9 +147,9 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
 
         // Content cards load only when a "route" argument is present and the host is MainActivity.
         // Otherwise activityViewModel stays null, and setContentCards returns early.
-        if (getArguments() != null && getArguments().getString("route") != null && getLifecycleActivity() instanceof MainActivity) {
+        if (getArguments() != null && getArguments().getString("route") != null && getActivity() instanceof MainActivity) {
 
-            activityViewModel = (MainActivityViewModel) ((MainActivity) getLifecycleActivity()).getActivityViewModel();
+            activityViewModel = (MainActivityViewModel) ((MainActivity) getActivity()).getActivityViewModel();
 
             //  start fresh:
             activityViewModel.getContentTopRibbonLiveData().setValue(null);
@@ -173,7 +173,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
 
         // Injection happens after the limit check above but before setupListeners. setupListeners
         // uses remoteDepositSettingsRepo, and RouteService uses the injected tracker and routes.
-        MainApplication mainApplication = (MainApplication) getLifecycleActivity().getApplication();
+        MainApplication mainApplication = (MainApplication) getActivity().getApplication();
         mainApplication.getComponent().inject(this);
         // The limit still equals MAX_DEPOSIT only when no earlier value was restored. In that case
         // it is fetched, except when membership mode is on, where it is fetched per account once
@@ -197,7 +197,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
         // so observers and capture state carry over.
         if (depositCheckFragmentViewModel == null) {
             depositCheckFragmentViewModel = new DepositCheckFragmentViewModel(
-                    getLifecycleActivity().getApplication(),
+                    getActivity().getApplication(),
                     routeService
             );
         }
@@ -311,7 +311,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
                         }
                     });
                 } else {
-                    InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
@@ -543,7 +543,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
 
     private void finishCameraLaunch(boolean isFront) {
         Timber.d("finishCameraLaunch: %b", isFront);
-        boolean canAccessCameraHardwareFeature = getLifecycleActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
+        boolean canAccessCameraHardwareFeature = getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
         // Only try to open the camera when the device reports one
         boolean canAccessCameraBackingClass = canAccessCameraHardwareFeature && canAccessCamera();
         if (canAccessCameraHardwareFeature && canAccessCameraBackingClass) {
@@ -791,7 +791,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
             // This analytics event is logged every time the button state is recalculated while
             // both images are present. That includes every keystroke in the amount field, so it is
             // not a one-time event.
-            Analytics.logEvent(getLifecycleActivity(), "rdcv2_images_captured", "custom_event");
+            Analytics.logEvent(getActivity(), "rdcv2_images_captured", "custom_event");
         }
         return getAmountValue().compareTo(new BigDecimal(0)) > 0 &&
                 mErrorBox.getVisibility() != View.VISIBLE &&
@@ -857,7 +857,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
 
     private void setContentCards() {
 
-        if (getLifecycleActivity() == null || !(getLifecycleActivity() instanceof MainActivity) || activityViewModel == null) {
+        if (getActivity() == null || !(getActivity() instanceof MainActivity) || activityViewModel == null) {
             return;
         }
 
@@ -903,7 +903,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
                 contentHeaderCard.getCardClickedAction().observe(this, cardModel -> {
                     ContentArea contentArea = contentHeaderCard.getCardTypeLiveData().getValue();
                     if (cardModel != null && contentArea != null) {
-                        ((MainActivity) getLifecycleActivity()).expandInterstitial(cardModel, contentArea);
+                        ((MainActivity) getActivity()).expandInterstitial(cardModel, contentArea);
                     }
                 });
             }
@@ -923,7 +923,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
                 contentBodyCard.getCardClickedAction().observe(this, cardModel -> {
                     ContentArea contentArea = contentBodyCard.getCardTypeLiveData().getValue();
                     if (cardModel != null && contentArea != null) {
-                        ((MainActivity) getLifecycleActivity()).expandInterstitial(cardModel, contentArea);
+                        ((MainActivity) getActivity()).expandInterstitial(cardModel, contentArea);
                     }
                 });
             }
@@ -993,7 +993,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
                     TextUtils.isEmpty(accountNumber) ? getString(R.string.rdc_unknown_confirmation_number) : accountNumber,
                     TextUtils.isEmpty(amount) ? getString(R.string.rdc_unknown_confirmation_number) : amount,
                     TextUtils.isEmpty(confirmationNumber) ? getString(R.string.rdc_unknown_confirmation_number) : confirmationNumber);
-            successDialogFragment.show(getLifecycleActivity().getSupportFragmentManager(), "fragment_success");
+            successDialogFragment.show(getActivity().getSupportFragmentManager(), "fragment_success");
             Analytics.logEvent(getContext(), "rdcv2_submit_finished", "custom_event");
             Analytics.logEvent(getContext(), "rdc_submit_success", "custom_event");
             Analytics.logEvent(getContext(), "rdc_submit_deposit", "custom_event", Boolean.valueOf(true));
@@ -1026,7 +1026,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
                     null, true, null, false, false);
             dialog.show(getFragmentManager(), "SUBMISSION ERROR");
 
-            Analytics.logEvent(getLifecycleActivity(), "rdcv2_submit_generic_error", "custom_event");
+            Analytics.logEvent(getActivity(), "rdcv2_submit_generic_error", "custom_event");
             Analytics.logEvent(getContext(), "rdcv2_submit_failed", "custom_event");
             Analytics.logEvent(getContext(), "rdc_submit_error", "custom_event");
             Analytics.logEvent(getContext(), "rdc_submit_deposit", "custom_event", Boolean.valueOf(false));

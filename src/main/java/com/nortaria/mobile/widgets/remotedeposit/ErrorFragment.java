@@ -84,7 +84,7 @@ public class ErrorFragment extends WidgetFragment
 
         // The number only probes whether a dial handler exists; it is never dialed.
         final Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "8005551212", null)); // Dummy url for check
-        final boolean showCallSupport = callIntent.resolveActivity(getLifecycleActivity().getPackageManager()) != null && getResources().getBoolean(R.bool.show_call_button);
+        final boolean showCallSupport = callIntent.resolveActivity(getActivity().getPackageManager()) != null && getResources().getBoolean(R.bool.show_call_button);
         setVisibility(mCallSupport, showCallSupport);
     }
 
@@ -167,7 +167,7 @@ public class ErrorFragment extends WidgetFragment
                 {
                     // Message center navigation requires the host activity to be an
                     // AppCompatActivity. Any other host fails here with a ClassCastException.
-                    nortariaActivity = (AppCompatActivity) getLifecycleActivity();
+                    nortariaActivity = (AppCompatActivity) getActivity();
                 }
                 catch (ClassCastException e)
                 {

@@ -69,7 +69,7 @@ public class FixableConfirmableDialogFragment extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        final Dialog myDialog = new Dialog(getLifecycleActivity(), R.style.AppCompatBackDialog);
+        final Dialog myDialog = new Dialog(getActivity(), R.style.AppCompatBackDialog);
         myDialog.setContentView(R.layout.widget_remotedeposit_fixable_confirmable_dialog);
         final LinearLayout linearLayout = (LinearLayout) myDialog.findViewById(R.id.fixable_confirmable_dialog_issues_list);
 
@@ -253,12 +253,12 @@ public class FixableConfirmableDialogFragment extends DialogFragment
 
         if (fixable)
         {
-            Analytics.logEvent(getLifecycleActivity(), "rdcv2_submit_isfixable_error", "custom_event");
+            Analytics.logEvent(getActivity(), "rdcv2_submit_isfixable_error", "custom_event");
         }
 
         if (confirmable)
         {
-            Analytics.logEvent(getLifecycleActivity(), "rdcv2_submit_isconfirmable_error", "custom_event");
+            Analytics.logEvent(getActivity(), "rdcv2_submit_isconfirmable_error", "custom_event");
         }
 
         // The window dims what is behind it to 30% black.

@@ -67,12 +67,12 @@ public class MainFragment extends WidgetFragment {
         // Eligibility is only trusted when no feed has failed so far; a failed feed falls through
         // to the 499 check or the normal completion path.
         if (!mHasFeedError && !PermissionManager.getInstance().isUserRDCEligible()) {
-            Analytics.logEvent(this.getLifecycleActivity(), "rdcv2_disclosure_error", "custom_event");
+            Analytics.logEvent(this.getActivity(), "rdcv2_disclosure_error", "custom_event");
             Timber.d("User is not eligible for RDC");
             mListener.replaceFragment(ErrorFragment.newInstance(getString(R.string.widget_remotedeposit_access_denied_title), getString(R.string.widget_remotedeposit_access_denied)));
             mProgressListener.hideProgress();
         } else if (mHasFeedError && event.getCode() == 499) {
-            Analytics.logEvent(this.getLifecycleActivity(), "rdcv2_disclosure_error", "custom_event");
+            Analytics.logEvent(this.getActivity(), "rdcv2_disclosure_error", "custom_event");
             Timber.d("User has no permission error");
             mListener.replaceFragment(ErrorFragment.newInstance(getString(R.string.widget_remotedeposit_access_denied_title), getString(R.string.widget_remotedeposit_access_denied)));
             mProgressListener.hideProgress();
@@ -159,7 +159,7 @@ public class MainFragment extends WidgetFragment {
         } else if (!DisclosureManager.getInstance().exists("DisclosureRemoteDepositCapture") || DisclosureManager.getInstance().isAccepted("DisclosureRemoteDepositCapture")) {
             // Without an attached activity the resource flag cannot be read, so the flow falls
             // back to TabbedFragment.
-            if (null != getLifecycleActivity() && getLifecycleActivity().getResources().getBoolean(R.bool.widget_remotedeposit_ensenta_membership_enabled)) {
+            if (null != getActivity() && getActivity().getResources().getBoolean(R.bool.widget_remotedeposit_ensenta_membership_enabled)) {
                 SelectAccountFragment fragment = new SelectAccountFragment();
                 args = getArguments();
                 fragment.setArguments(args);
@@ -222,7 +222,7 @@ public class MainFragment extends WidgetFragment {
         super.onResume();
         // Re-initialised on every resume, before registering, so the manager is ready when sticky
         // events are delivered right at registration.
-        RemoteDepositManager.getInstance().init(getLifecycleActivity(), mListener.getServices());
+        RemoteDepositManager.getInstance().init(getActivity(), mListener.getServices());
         EventBus.getDefault().register(this);
     }
 

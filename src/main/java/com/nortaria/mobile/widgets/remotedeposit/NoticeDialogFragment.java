@@ -57,7 +57,7 @@ public class NoticeDialogFragment extends AppCompatDialogFragment implements Dia
             lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(lp);
 
-            Analytics.logEvent(this.getLifecycleActivity(), "rdcv2_notice_shown", "custom_event");
+            Analytics.logEvent(this.getActivity(), "rdcv2_notice_shown", "custom_event");
         }
     }
 

@@ -214,11 +214,11 @@ public class SelectAccountFragment extends WidgetFragment {
 
     @Override
     public void goBack() {
-        if (null != getLifecycleActivity() &&
+        if (null != getActivity() &&
                 getResources().getBoolean(R.bool.widget_remotedeposit_ensenta_membership_enabled)) {
             // In membership mode the whole back navigation goes to the activity instead of popping
             // this fragment.
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
         } else {
             getParentFragmentManager().popBackStackImmediate();
         }

@@ -67,7 +67,7 @@ public class SuccessDialogFragment extends DialogFragment implements DialogInter
         String apptentiveKey = getString(R.string.apptentive_key);
         // Apptentive engagement is skipped when no key is configured.
         if (!TextUtils.isEmpty(apptentiveKey)) {
-            Apptentive.engage(this.getLifecycleActivity(), "remotedeposit_success_event");
+            Apptentive.engage(this.getActivity(), "remotedeposit_success_event");
         }
 
     }
