@@ -66,7 +66,7 @@ class DepositCheckFragmentViewModel(
         viewModelScope.launch {
             val action = StartRemoteDepositCaptureAction(checkImage, bankName = DrawerUtils.getBankName())
             // Suspends until the capture route returns its result string.
-            val checkImageString = routeService.launchForResult(action)
+            val checkImageString: String = routeService.launchForResult(action)
             // Any value other than CHECK_FRONT is treated as the back image.
             if (checkImage == CheckImage.CHECK_FRONT) {
                 rdcFrontCheckImageStringLiveData.postValue(checkImageString)

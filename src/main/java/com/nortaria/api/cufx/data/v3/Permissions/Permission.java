@@ -1,5 +1,6 @@
 package com.nortaria.api.cufx.data.v3.Permissions;
 
+import com.nortaria.api.cufx.data.v3.MoneyMovement.MaxLimits;
 import com.nortaria.api.cufx.data.v3.UserData.Generic.Actor;
 
 /**
@@ -10,6 +11,7 @@ public class Permission {
     protected Actor actor;
     protected String action;
     protected Resource resource;
+    protected MaxLimits maxLimits;
 
     public Actor getActor() {
         return actor;
@@ -29,6 +31,10 @@ public class Permission {
 
     public void setResource(Resource value) {
         this.resource = value;
+    }
+
+    public MaxLimits getMaxLimits() {
+        return maxLimits;
     }
 
     /**
