@@ -24,7 +24,7 @@ class ContentRepositoryDefault @Inject constructor(
     cacheMap.containsKey(path) -> {
       try {
         cacheMap[path]?.forEach { areaPayloadModel ->
-          if (areaPayloadModel.area == ContentArea.valueOf(area.toUpperCase())) {
+          if (areaPayloadModel.area == ContentArea.valueOf(area.uppercase())) {
             areaPayloadModel.payloads.firstOrNull { contentPayload ->
               contentPayload.contentUid == contentUid
             }?.let { contentPayload ->
@@ -83,10 +83,10 @@ class ContentRepositoryDefault @Inject constructor(
   }
 
   override suspend fun postInteraction(
-      instanceId: String,
-      contentUid: String,
+      instanceId: String?,
+      contentUid: String?,
       interaction: String,
-      destination: String,
+      destination: String?,
       platform: String
   ): DataResult<ContentSaveInstanceInteractionModel> {
     try {

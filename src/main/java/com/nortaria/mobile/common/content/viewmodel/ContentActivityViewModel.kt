@@ -29,6 +29,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import timber.log.Timber
 
+/**
+ * Top-level flag shared by the content feature code in this package.
+ */
+const val CONTENT_FEATURE_ENABLED = true
+
 open class ContentActivityViewModel(val app: Application) :
     AndroidViewModel(app) {
 
@@ -213,7 +218,7 @@ open class ContentActivityViewModel(val app: Application) :
                     contentRepository.postInteraction(
                         topRibbon.instanceId,
                         topRibbon.contentUid,
-                        toJson(DismissInteractionModel(INTERACTION, kind)),
+                        DismissInteractionModel(INTERACTION, kind).toJson(),
                         null,
                         if (ConfigHelper.getInstance(app).isTablet) ANDROID_TABLET else ANDROID_PHONE
                     )
