@@ -4,12 +4,16 @@ import android.content.Context
 import android.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import org.robolectric.RuntimeEnvironment
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.model.KeyPath
 import com.google.android.material.button.MaterialButton
 import com.nortaria.iris.bottomsheet.IrisBottomSheetDialog
 import com.nortaria.iris.button.IrisButton
+import com.nortaria.iris.lottie.BrandedLottieAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,5 +54,14 @@ class IrisResTest {
 
         val plain = ContextThemeWrapper(app, R.style.Theme_MaterialComponents_Light)
         assertThrows(UnsupportedOperationException::class.java) { IrisBottomSheetDialog(plain) }
+    }
+
+    @Test
+    fun lottieAnimationsLoadAndTheirFillsAreBranded() {
+        val view = BrandedLottieAnimationView(themed)
+        val result = LottieCompositionFactory.fromRawResSync(themed, R.raw.digital_id_verification_confirmation_success)
+        view.setComposition(result.value!!)
+
+        assertTrue(view.resolveKeyPath(KeyPath("**", ".colorBrandedGuidance500Fill")).isNotEmpty())
     }
 }
