@@ -1063,6 +1063,7 @@ public final class BankServer {
             if (anyOf(ids, str(a, "accountId")) && anyOf(types, str(a, "type"))) {
                 JsonArray custom = valuePairs(a.getAsJsonObject("customData"));
                 custom.add(obj("name", "MaskedAccountNumber", "value", masked(a)));
+                custom.add(obj("name", "LedgerBalance", "value", a.get("balance").getAsBigDecimal().toPlainString()));
                 out.add(obj("accountId", str(a, "accountId"), "description", str(a, "description"), "type", str(a, "type"),
                         "subType", str(a, "subType"), "openDate", str(a, "openDate") + "T00:00:00", "accountNickName", str(a, "nickname"),
                         "micrAccountNumber", masked(a), "routingNumber", str(a, "routingNumber"),

@@ -3,9 +3,20 @@ package com.nortaria.mobile.common
 import bankserver.BankServer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.nortaria.api.adapters.GsonAccountIdListDeserializer
+import com.nortaria.api.adapters.GsonAccountIdListSerializer
+import com.nortaria.api.adapters.GsonBigIntegerTypeAdapter
 import com.nortaria.api.adapters.GsonCustomDataTypeAdapter
 import com.nortaria.api.adapters.GsonDateTypeAdapter
+import com.nortaria.api.adapters.GsonPartyIdListDeserializer
+import com.nortaria.api.adapters.GsonRelationshipIdListDeserializer
+import com.nortaria.api.adapters.GsonTransactionListDeserializer
+import com.nortaria.api.adapters.GsonZonedDateTimeTypeAdapter
+import com.nortaria.api.cufx.data.v3.Accounts.AccountIdList
 import com.nortaria.api.cufx.data.v3.Generic.CustomData
+import com.nortaria.api.cufx.data.v3.MoneyMovement.Transactions.TransactionList
+import com.nortaria.api.cufx.data.v3.Relationships.RelationshipIdList
+import com.nortaria.api.cufx.data.v3.UserData.Parties.PartyIdList
 import com.nortaria.api.oauth.OauthService
 import com.nortaria.api.oauth.models.OauthGenerationRequest
 import com.nortaria.api.oauth.models.OauthGrant
@@ -13,8 +24,11 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.threeten.bp.ZonedDateTime
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.math.BigInteger
 import java.util.Date
 
 /**
@@ -23,9 +37,17 @@ import java.util.Date
  */
 class ScreensServer(username: String, password: String) : AutoCloseable {
     val server: BankServer = BankServer.start(0)
+    // The adapters of ApiModule's Gson that accounts, transactions and bill pay use
     private val gson: Gson = GsonBuilder()
-        .registerTypeAdapter(Date::class.java, GsonDateTypeAdapter())
+        .registerTypeAdapter(AccountIdList::class.java, GsonAccountIdListDeserializer())
+        .registerTypeAdapter(AccountIdList::class.java, GsonAccountIdListSerializer())
+        .registerTypeAdapter(BigInteger::class.java, GsonBigIntegerTypeAdapter())
         .registerTypeAdapter(CustomData::class.java, GsonCustomDataTypeAdapter())
+        .registerTypeAdapter(Date::class.java, GsonDateTypeAdapter())
+        .registerTypeAdapter(ZonedDateTime::class.java, GsonZonedDateTimeTypeAdapter())
+        .registerTypeAdapter(PartyIdList::class.java, GsonPartyIdListDeserializer())
+        .registerTypeAdapter(RelationshipIdList::class.java, GsonRelationshipIdListDeserializer())
+        .registerTypeAdapter(TransactionList::class.java, GsonTransactionListDeserializer())
         .create()
     private var bearer: String? = null
     private val retrofit = Retrofit.Builder()
@@ -36,6 +58,7 @@ class ScreensServer(username: String, password: String) : AutoCloseable {
             chain.proceed(request.build())
         }.build())
         .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
 
     init {

@@ -185,7 +185,7 @@ class SnapshotAccountViewModel(private val accountRepo: AccountRepo,
      * Calculate balance to display based on [com.nortaria.api.cufx.data.v3.Accounts.Account]
      */
     private fun calculateBalanceAndStatus() {
-        val customDataDisplayedBalance: String = CustomDataUtil.getString(account.customData, "DisplayedBalance")
+        val customDataDisplayedBalance: String? = CustomDataUtil.getString(account.customData, "DisplayedBalance")
         // BigDecimal throws if LedgerBalance is not a plain numeric string, which would fail
         // construction of this view model from init.
         val currentBalance = BigDecimal(CustomDataUtil.getString(account.customData, "LedgerBalance"))
