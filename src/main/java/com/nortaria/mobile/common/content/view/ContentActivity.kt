@@ -9,7 +9,7 @@ import com.nortaria.mobile.common.content.viewmodel.ContentActivityViewModel
 
 abstract class ContentActivity : AppCompatActivity() {
 
-    abstract fun getActivityViewModel(): ContentActivityViewModel?
+    abstract val activityViewModel: ContentActivityViewModel?
 
     fun expandInterstitial(interstitialModel: ContentInterstitialModel?, contentArea: ContentArea?) {
         // The model is marked viewed before navigating, even when the area matches no branch.
@@ -18,17 +18,17 @@ abstract class ContentActivity : AppCompatActivity() {
             ContentArea.HEADER_CARD -> {
                 Navigator.showInterstitial(
                     context = this,
-                    contentUuid = getActivityViewModel()?.getContentHeaderCardContentUidLiveData()?.value,
-                    path = getActivityViewModel()?.getPathLiveData()?.value,
-                    cardType = getActivityViewModel()?.getContentHeaderCardLiveData()?.value?.getCardTypeLiveData()?.value.toString()
+                    contentUuid = activityViewModel?.contentHeaderCardContentUidLiveData?.value,
+                    path = activityViewModel?.pathLiveData?.value,
+                    cardType = activityViewModel?.contentHeaderCardLiveData?.value?.cardTypeLiveData?.value.toString()
                 )
             }
             ContentArea.BODY_CARD -> {
                 Navigator.showInterstitial(
                     context = this,
-                    contentUuid = getActivityViewModel()?.getContentBodyCardContentUidLiveData()?.value,
-                    path = getActivityViewModel()?.getPathLiveData()?.value,
-                    cardType = getActivityViewModel()?.getContentBodyCardLiveData()?.value?.getCardTypeLiveData()?.value.toString()
+                    contentUuid = activityViewModel?.contentBodyCardContentUidLiveData?.value,
+                    path = activityViewModel?.pathLiveData?.value,
+                    cardType = activityViewModel?.contentBodyCardLiveData?.value?.cardTypeLiveData?.value.toString()
                 )
             }
             else -> {}
@@ -36,7 +36,7 @@ abstract class ContentActivity : AppCompatActivity() {
     }
 
     fun clearContentCache() {
-        getActivityViewModel()?.clearContentCache()
+        activityViewModel?.clearContentCache()
     }
 
     /**
@@ -45,14 +45,14 @@ abstract class ContentActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getActivityViewModel()?.let { viewModel ->
-            viewModel.getInterstitialContentLiveData().observe(this) {
+        activityViewModel?.let { viewModel ->
+            viewModel.interstitialContentLiveData.observe(this) {
                 // The uid and path are read when the interstitial content changes, not observed
                 // themselves.
                 Navigator.showInterstitial(
                     this,
-                    viewModel.getInterstitialContentUidLiveData().value,
-                    viewModel.getPathLiveData().value,
+                    viewModel.interstitialContentUidLiveData.value,
+                    viewModel.pathLiveData.value,
                     it.type
                 )
             }

@@ -83,7 +83,7 @@ class PinPromptActivity : AppCompatActivity(), MainApplication.OauthListener {
 
         // get the mode from the intent
         val pinPromptMode = intent.getSerializableExtra(ARG_PIN_PROMPT_MODE) as PinPromptActivityViewModel.PinPromptMode
-        pinPromptActivityViewModel.setPinPromptMode(pinPromptMode)
+        pinPromptActivityViewModel.pinPromptMode = pinPromptMode
 
         // Inflates the same layout a second time and replaces the view set at line 79; the binding
         // must come from this call because every later view lookup and the ViewModel wiring go

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AmountBottomSheetViewModel(private val payeeViewModel: PayeeViewModel){
-    val app: Application = payeeViewModel.app
+    val app: Application = payeeViewModel.getApp()
     val amountTextLiveData = MutableLiveData<String>()
     val toolbarElevationLiveData = MutableLiveData(0f)
     val closeBottomSheetLiveDataAction = SingleLiveEvent<Boolean>()
@@ -38,7 +38,7 @@ class AmountBottomSheetViewModel(private val payeeViewModel: PayeeViewModel){
     /**
      * Starts from the amount already on the new payment so reopening the sheet keeps it.
      */
-    private var amountValue: BigDecimal = payeeViewModel.payeeModel.newPayment?.occurrenceAmount?.value ?: BigDecimal.ZERO
+    private var amountValue: BigDecimal = payeeViewModel.getPayeeModel().newPayment?.occurrenceAmount?.value ?: BigDecimal.ZERO
 
     init {
         showConfirmButtonLiveData.value = amountValue > BigDecimal.ZERO
@@ -49,14 +49,14 @@ class AmountBottomSheetViewModel(private val payeeViewModel: PayeeViewModel){
 
     private fun setupAmountChips(){
         // With no minimum, zero is used and every fixed chip is shown.
-        val minAmount = payeeViewModel.payeeModel.paymentDue?.minimumPaymentAmount ?: MoneyModel(BigDecimal.ZERO)
+        val minAmount = payeeViewModel.getPayeeModel().paymentDue?.minimumPaymentAmount ?: MoneyModel(BigDecimal.ZERO)
         //chip amount due
-        payeeViewModel.payeeModel.paymentDue?.dueAmount?.let {
+        payeeViewModel.getPayeeModel().paymentDue?.dueAmount?.let {
             chipAmountDueTextLiveData.value = app.getString(R.string.quick_bill_pay_payment_amount_chip_amount_due, it.getFormattedValue())
             chipAmountDueVisibleLiveData.value = true
         }
         //chip last paid (if its not less than the minimum payment amount)
-        payeeViewModel.payeeModel.mostRecentPayment?.amount?.let { lastPaid ->
+        payeeViewModel.getPayeeModel().mostRecentPayment?.amount?.let { lastPaid ->
             val lastPaidAmount = lastPaid.value ?: BigDecimal.ZERO
             // Last paid is offered when it is at or above the minimum, so picking it passes the
             // minimum check.
@@ -98,12 +98,12 @@ class AmountBottomSheetViewModel(private val payeeViewModel: PayeeViewModel){
             buttonsEnabled = false
             when(chip){
                 AmountChip.AMOUNT_DUE -> {
-                    amountValue = payeeViewModel.payeeModel.paymentDue?.dueAmount?.value ?: return
+                    amountValue = payeeViewModel.getPayeeModel().paymentDue?.dueAmount?.value ?: return
                     amountTextLiveData.value = formatAmount(amountValue)
                     setValueAndClose(true)
                 }
                 AmountChip.LAST_PAID -> {
-                    amountValue = payeeViewModel.payeeModel.mostRecentPayment?.amount?.value ?: return
+                    amountValue = payeeViewModel.getPayeeModel().mostRecentPayment?.amount?.value ?: return
                     amountTextLiveData.value = formatAmount(amountValue)
                     setValueAndClose(true)
                 }
@@ -172,7 +172,7 @@ class AmountBottomSheetViewModel(private val payeeViewModel: PayeeViewModel){
      * that turns it back on and keeps the sheet open.
      */
     private fun setValueAndClose(pause: Boolean = false){
-        val minAmount = payeeViewModel.payeeModel.paymentDue?.minimumPaymentAmount
+        val minAmount = payeeViewModel.getPayeeModel().paymentDue?.minimumPaymentAmount
         minAmount?.let {
             val minValue = it.value
             // An amount below the minimum shows the error and leaves the entered amount as it is.
@@ -185,7 +185,7 @@ class AmountBottomSheetViewModel(private val payeeViewModel: PayeeViewModel){
         if(!buttonsEnabled){
             // The close is scheduled on the activity's scope, so it still happens after this sheet
             // is stopped.
-            payeeViewModel.activityViewModel.viewModelScope.launch(Dispatchers.IO) {
+            payeeViewModel.getActivityViewModel().viewModelScope.launch(Dispatchers.IO) {
                 // Chip taps wait 500 ms so the chosen amount is seen before the sheet closes;
                 // confirm closes at once.
                 delay(if(pause) 500L else 0)

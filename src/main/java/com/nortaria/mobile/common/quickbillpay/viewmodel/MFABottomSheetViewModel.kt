@@ -9,7 +9,7 @@ import com.nortaria.mobile.common.ui.toPx
 import com.nortaria.mobile.orb.R
 
 class MFABottomSheetViewModel(private val payeeViewModel: PayeeViewModel, error: PostPaymentErrorModel, contact: ContactModel) {
-    val app = payeeViewModel.app
+    val app = payeeViewModel.getApp()
     val mfaPromptTextLiveData = MutableLiveData<String>()
     val toolbarElevationLiveData = MutableLiveData(0F)
     val confirmButtonEnabledLiveData = MutableLiveData(false)

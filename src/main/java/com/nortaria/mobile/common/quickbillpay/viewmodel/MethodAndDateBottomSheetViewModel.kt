@@ -31,7 +31,7 @@ class MethodAndDateBottomSheetViewModel(
     paymentCalendarModel: PaymentCalendarModel
 ) : IrisCalendarViewModel.IrisCalendarListener {
 
-    val app: Application = payeeViewModel.app
+    val app: Application = payeeViewModel.getApp()
 
     val paymentMethodViewModelListLiveData =
         MutableLiveData<List<PaymentMethodItemViewModel>>()
@@ -53,7 +53,7 @@ class MethodAndDateBottomSheetViewModel(
         paymentModel = if (paymentCalendarModel.paymentModel == CalendarPaymentModel.SEND_ON)
             MODEL.SEND_ON
         else {
-            if (payeeViewModel.activityViewModel.settingsModel.shouldShowSendon)
+            if (payeeViewModel.getActivityViewModel().settingsModel.shouldShowSendon)
                 MODEL.DELIVER_BY_SHOW_SEND_ON
             else
                 MODEL.DELIVER_BY
@@ -62,13 +62,13 @@ class MethodAndDateBottomSheetViewModel(
         // A payment already in progress takes priority. Otherwise the first method is used, so
         // paymentMethods must be non-empty or this throws.
         selectedMethod =
-            payeeViewModel.payeeModel.newPayment?.paymentMethod
+            payeeViewModel.getPayeeModel().newPayment?.paymentMethod
                 ?: paymentCalendarModel.paymentMethods[0]
         paymentMethodFeeLabelLiveData.value = getFeeLabelString(selectedMethod)
 
         // The fallback needs the chosen method to have at least one calendar date.
         selectedDate =
-            payeeViewModel.payeeModel.newPayment?.paymentDate ?: selectedMethod.calendarDates[0]
+            payeeViewModel.getPayeeModel().newPayment?.paymentDate ?: selectedMethod.calendarDates[0]
 
         paymentMethodViewModelListLiveData.value =
             paymentCalendarModel.paymentMethods.map { paymentMethod ->
@@ -176,8 +176,8 @@ class MethodAndDateBottomSheetViewModel(
         var dueDate: LocalDate? = null
         // A due-date legend entry is added only when a payment is due. dueDate stays null
         // otherwise.
-        if (payeeViewModel.payeeModel.paymentDue != null) {
-            dueDate = payeeViewModel.payeeModel.paymentDue?.dueDateTime?.toLocalDate()
+        if (payeeViewModel.getPayeeModel().paymentDue != null) {
+            dueDate = payeeViewModel.getPayeeModel().paymentDue?.dueDateTime?.toLocalDate()
             calendarLegendItems.add(
                 LegendItem(
                     app.getString(R.string.quick_bill_pay_payment_calendar_legend_due_date),

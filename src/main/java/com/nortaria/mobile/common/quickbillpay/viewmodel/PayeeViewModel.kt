@@ -40,8 +40,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class PayeeViewModel(
-    val payeeModel: PayeeModel,
-    val activityViewModel: QuickBillPayActivityViewModel
+    private val payeeModel: PayeeModel,
+    private val activityViewModel: QuickBillPayActivityViewModel
 ) {
 
     ////////////////////////////////////////////////////
@@ -64,7 +64,7 @@ class PayeeViewModel(
     ////////////////////////////////////////////////////
     /////////////////Fields/////////////////////////////
     ////////////////////////////////////////////////////
-    val app: Application = activityViewModel.app
+    private val app: Application = activityViewModel.app
     val payeeId: String = payeeModel.billPayeeId
     private val PAYMENT_MFA_CODE = "411"
     private val PAYMENT_MFA_TYPE = "320"

@@ -347,7 +347,7 @@ class SnapshotActivity : ContentActivity(), MainApplication.OauthListener {
         findViewById<ShimmerFrameLayout>(R.id.snapshot_accounts_loading_shimmer_view_container).startShimmer()
         // When no account ids are known yet, three placeholder rows are shown instead of an empty
         // shimmer, so an empty list still gives a visible loading state.
-        accountsLoadingAdapter.setCount(accountIds.size.takeIf { it > 0 } ?: 3)
+        accountsLoadingAdapter.count = accountIds.size.takeIf { it > 0 } ?: 3
         accountsLoadingAdapter.notifyDataSetChanged()
     }
 

@@ -82,7 +82,7 @@ class SnapshotActivityViewModel(application: Application) :
     private var lastLoginButtonClick = 0L
 
     init {
-        (getApp() as MainApplication).component.inject(this)
+        (app as MainApplication).component.inject(this)
     }
 
     private fun loadAccounts() {
@@ -172,8 +172,8 @@ class SnapshotActivityViewModel(application: Application) :
                             )
 
                             Toast.makeText(
-                                getApp().baseContext,
-                                getApp().baseContext.getText(R.string.oauth_refresh_failure_message),
+                                app.baseContext,
+                                app.baseContext.getText(R.string.oauth_refresh_failure_message),
                                 Toast.LENGTH_LONG
                             ).show()
 
@@ -293,9 +293,9 @@ class SnapshotActivityViewModel(application: Application) :
     fun onResume() {
         // Shows the dialog once per forced logout; resetting the flag stops a repeat on the next
         // resume.
-        if ((getApp() as MainApplication).getDidForceLogout()) {
+        if ((app as MainApplication).getDidForceLogout()) {
             logOutDialogAction.call()
-            (getApp() as MainApplication).setDidForceLogout(false)
+            (app as MainApplication).setDidForceLogout(false)
         }
     }
 
@@ -355,7 +355,7 @@ class SnapshotActivityViewModel(application: Application) :
      */
     fun refreshAccounts() {
         val snapshotSettings =
-            snapshotSettingsRepo.getSnapshotSettings(getApp())
+            snapshotSettingsRepo.getSnapshotSettings(app)
         // Posts the loading state with the saved ids first, and loadAccounts replaces it with
         // accounts or an error.
         snapShotActivityUIState.postValue(
