@@ -678,10 +678,13 @@ public final class BankServer {
         }
         state(r.user, "contentInteractions").add(body);
         String interaction = String.valueOf(str(body, "interaction"));
+        // The app sends the interaction (and destination) as the JSON of its content models
+        interaction = interaction.startsWith("{") ? String.valueOf(str(JsonParser.parseString(interaction).getAsJsonObject(), "kind")) : interaction;
         if (List.of("dismiss", "decline", "accept", "clickThrough").contains(interaction)) {
             state(r.user, "contentDone").add(item.get("instanceId"));
         }
         String destination = str(body, "destination");
+        destination = destination != null && destination.startsWith("{") ? str(JsonParser.parseString(destination).getAsJsonObject(), "uri") : destination;
         String url = destination == null || destination.isEmpty() || !List.of("accept", "clickThrough").contains(interaction) ? null
                 : destination.startsWith("/") ? r.base + destination : destination;
         return obj("destinationUrl", url);

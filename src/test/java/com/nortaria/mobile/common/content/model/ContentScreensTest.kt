@@ -31,7 +31,7 @@ class ContentScreensTest {
     fun tearDown() = bank.close()
 
     @Test
-    fun interstitialAndRibbonAreReadAndTheirDismissIsPosted() = runBlocking {
+    fun interstitialAndRibbonAreReadAndADismissIsSaved() = runBlocking {
         val areas = (repository.getContent("/mobile/Accounts", ContentArea.INTERSTITIAL to 1, ContentArea.TOP_RIBBON to 1)
             as DataResult.Success).data
         val interstitialPayload = areas.single { it.area == ContentArea.INTERSTITIAL }.payloads.single()
@@ -50,6 +50,11 @@ class ContentScreensTest {
         val posted = repository.postInteraction(interstitialPayload.instanceId, interstitialPayload.contentUid,
             notNow.interaction.toJson(), null, "AndroidPhone") as DataResult.Success
         assertNull(posted.data.destinationUrl)
+        // A dismissed interstitial is not offered again
+        repository.clearCache()
+        val again = (repository.getContent("/mobile/Accounts", ContentArea.INTERSTITIAL to 1, ContentArea.TOP_RIBBON to 1)
+            as DataResult.Success).data
+        assertEquals(listOf(ContentArea.TOP_RIBBON), again.map { it.area })
         val ribbonClosed = repository.postInteraction(ribbon.instanceId, ribbon.contentUid,
             DismissInteractionModel("interaction", "close").toJson(), null, "AndroidPhone")
         assertTrue(ribbonClosed is DataResult.Success)
