@@ -312,7 +312,8 @@ public final class BankServer {
         if (is(r, "GET", "orbfx/api/settings")) return data.get("bank");
         if (is(r, "POST", "orbfx/api/urbanairship")) return registerChannel(r);
         if (is(r, "GET", "orbfx/api/remotedeposit/*/images")) return depositImages(r);
-        if (is(r, "GET", "orbfx/api/genericsso")) return obj("Success", true, "Url", r.base + "/mobile/sso/" + r.q("endpoint") + "?iid=" + r.q("iid"), "ErrorMessage", null);
+        // The body is the SSO link itself as a JSON string; CardNavSSOAppFragment strips the quotes
+        if (is(r, "GET", "orbfx/api/genericsso")) return new JsonPrimitive(r.base + "/mobile/sso/" + r.q("endpoint") + "?iid=" + r.q("iid"));
         // CUFX: reads come as POST with X-HTTP-Method-Override: GET
         if (is(r, "GET", "cufx/api/account")) return cufxAccounts(r);
         if (is(r, "GET", "cufx/api/artifact")) return artifacts(r);
@@ -775,12 +776,15 @@ public final class BankServer {
         return q;
     }
 
-    /** Only a request still "Sent" can be answered, and only from an enrolled device. */
+    /** Only a request still "Sent" can be answered (an expired one gets 410), and only from an enrolled device. */
     private JsonObject answerRequest(Req r, String status) {
         JsonObject q = verificationRequest(r.user, r.seg[4]);
         String deviceId = r.q("deviceId");
         if (!enrolled(r.user, deviceId)) {
             throw new Failure(403, cufxError(403, "DeviceNotEnrolled", "Device " + deviceId + " is not enrolled"));
+        }
+        if ("Expired".equals(str(q, "status"))) {
+            throw new Failure(410, obj("status", q.get("status")));
         }
         if (!"Sent".equals(str(q, "status"))) {
             throw new Failure(409, obj("status", q.get("status")));

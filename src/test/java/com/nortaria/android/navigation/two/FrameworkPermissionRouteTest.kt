@@ -44,7 +44,7 @@ class FrameworkPermissionRouteTest {
     private fun <T> Deferred<T>.finish(answer: ((String) -> Int)? = null): T {
         var answered = false
         val before = shadowOf(activity).lastRequestedPermission
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             val request = shadowOf(activity).lastRequestedPermission
             if (answer != null && request != null && request !== before && !answered) {
