@@ -679,10 +679,13 @@ public final class BankServer {
         }
         state(r.user, "contentInteractions").add(body);
         String interaction = String.valueOf(str(body, "interaction"));
+        // The app sends the interaction (and destination) as the JSON of its content models
+        interaction = interaction.startsWith("{") ? String.valueOf(str(JsonParser.parseString(interaction).getAsJsonObject(), "kind")) : interaction;
         if (List.of("dismiss", "decline", "accept", "clickThrough").contains(interaction)) {
             state(r.user, "contentDone").add(item.get("instanceId"));
         }
         String destination = str(body, "destination");
+        destination = destination != null && destination.startsWith("{") ? str(JsonParser.parseString(destination).getAsJsonObject(), "uri") : destination;
         String url = destination == null || destination.isEmpty() || !List.of("accept", "clickThrough").contains(interaction) ? null
                 : destination.startsWith("/") ? r.base + destination : destination;
         return obj("destinationUrl", url);
@@ -1067,6 +1070,7 @@ public final class BankServer {
             if (anyOf(ids, str(a, "accountId")) && anyOf(types, str(a, "type"))) {
                 JsonArray custom = valuePairs(a.getAsJsonObject("customData"));
                 custom.add(obj("name", "MaskedAccountNumber", "value", masked(a)));
+                custom.add(obj("name", "LedgerBalance", "value", a.get("balance").getAsBigDecimal().toPlainString()));
                 out.add(obj("accountId", str(a, "accountId"), "description", str(a, "description"), "type", str(a, "type"),
                         "subType", str(a, "subType"), "openDate", str(a, "openDate") + "T00:00:00", "accountNickName", str(a, "nickname"),
                         "micrAccountNumber", masked(a), "routingNumber", str(a, "routingNumber"),
