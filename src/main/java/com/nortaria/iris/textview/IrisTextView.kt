@@ -1,7 +1,11 @@
 package com.nortaria.iris.textview
 
+import android.animation.Animator
+import android.animation.AnimatorInflater
+import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.util.AttributeSet
+import androidx.annotation.AnimatorRes
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
@@ -11,4 +15,20 @@ open class IrisTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /**
+     * Plays the exit animator on the old text, swaps in [text], then plays the enter animator.
+     */
+    fun setText(text: CharSequence, @AnimatorRes enterAnimationId: Int, @AnimatorRes exitAnimationId: Int) {
+        val exit = AnimatorInflater.loadAnimator(context, exitAnimationId)
+        exit.setTarget(this)
+        exit.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                setText(text)
+                AnimatorInflater.loadAnimator(context, enterAnimationId).apply { setTarget(this@IrisTextView) }.start()
+            }
+        })
+        exit.start()
+    }
+}

@@ -290,7 +290,7 @@ class Navigator {
             val builder = Uri.Builder()
             // The route scheme is the config applicationId plus "_ROUTE". Both showWidget
             // overloads build it this way, so they resolve to the same handler family.
-            builder.scheme(config.applicationId + "_ROUTE")
+            builder.scheme(config.getApplicationId() + "_ROUTE")
             builder.authority("widgets")
             builder.path("/$widgetPath")
             val intent = Intent(Intent.ACTION_VIEW)
@@ -324,7 +324,7 @@ class Navigator {
         ) {
             val config = ConfigHelper.getInstance(context)
             val builder = Uri.Builder()
-            builder.scheme(config.applicationId + "_ROUTE")
+            builder.scheme(config.getApplicationId() + "_ROUTE")
             // The authority selects the tablet or phone route from the config flag. The path is
             // always "/navroute".
             builder.authority(if (config.isTablet) "tablet" else "phone")
@@ -579,11 +579,11 @@ class Navigator {
         }
 
         @JvmStatic
-        fun showInterstitial(context: Context, contentUid: String?, path: String?, area: String?) {
+        fun showInterstitial(context: Context, contentUuid: String?, path: String?, cardType: String?) {
             val intent = Intent(context, InterstitialActivity::class.java)
-            intent.putExtra("contentUid", contentUid)
+            intent.putExtra("contentUid", contentUuid)
             intent.putExtra("path", path)
-            intent.putExtra("area", area)
+            intent.putExtra("area", cardType)
             context.startActivity(intent)
         }
 

@@ -43,7 +43,7 @@ class WidgetRouteActivity : BaseWidgetActivity() {
     // Args, so this activity cannot start without them.
     val args = checkNotNull(intent.extras?.toArgs<Args>())
 
-    setupToolbarAndDrawer(ToolbarInfo(title = args.title, leftButton = ToolbarButtonInfo.LeftButton.DRAWER))
+    setupToolbarAndDrawer(ToolbarInfo(args.title, ToolbarButtonInfo.LeftButton.DRAWER))
     val routeService = RouteService(foregroundActivityTracker, routes, this)
 
     // Waits until the activity is started so the foreground tracker sees this activity; the child

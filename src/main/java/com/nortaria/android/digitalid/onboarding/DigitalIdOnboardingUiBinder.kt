@@ -39,7 +39,7 @@ class DigitalIdOnboardingUiBinder(
         }
 
         binding.primaryButton.setText(resources.getString(R.string.digital_id_onboarding_intro_enable))
-        binding.primaryButton.setLoadingText(resources.getString(R.string.digital_id_onboarding_intro_enabling))
+        binding.primaryButton.loadingText = resources.getString(R.string.digital_id_onboarding_intro_enabling)
         binding.primaryButton.setOnClickListener { send(EnrollClick) }
 
         binding.secondaryButton.setText(resources.getString(R.string.digital_id_onboarding_intro_remind_me))
@@ -47,7 +47,7 @@ class DigitalIdOnboardingUiBinder(
       }
       // Only the spinner changes while enrolling; text and handlers stay from the offer state.
       EnablingDigitalId -> {
-        binding.primaryButton.setLoading(true)
+        binding.primaryButton.isLoading = true
       }
       OfferingNotifications -> {
         // Only a direct move from the intro plays the intro-to-notifications transition; other
@@ -62,12 +62,12 @@ class DigitalIdOnboardingUiBinder(
 
         // The loading state is cleared here because the previous Enabling state left the button
         // spinning.
-        binding.primaryButton.setLoading(false)
+        binding.primaryButton.isLoading = false
         // Visibility is set explicitly because success or error states may have hidden one of the
         // buttons before this one.
         binding.primaryButton.isVisible = true
         binding.primaryButton.setText(resources.getString(R.string.digital_id_onboarding_notifications_enable))
-        binding.primaryButton.setLoadingText(resources.getString(R.string.digital_id_onboarding_notifications_enabling))
+        binding.primaryButton.loadingText = resources.getString(R.string.digital_id_onboarding_notifications_enabling)
         binding.primaryButton.setOnClickListener { send(EnableNotificationsClick) }
 
         binding.secondaryButton.isVisible = true
@@ -75,7 +75,7 @@ class DigitalIdOnboardingUiBinder(
         binding.secondaryButton.setOnClickListener { send(DismissClick) }
       }
       EnablingNotifications, EnablingNotificationsAgain -> {
-        binding.primaryButton.setLoading(true)
+        binding.primaryButton.isLoading = true
       }
       AcknowledgingSuccess -> {
         // The transition animation depends on the state we came from, so a fresh render with no
@@ -95,7 +95,7 @@ class DigitalIdOnboardingUiBinder(
         setHeadingText(resources.getString(R.string.digital_id_onboarding_success_heading, digitalIdName))
         setBodyText(resources.getString(R.string.digital_id_onboarding_success_body, digitalIdName, fiName))
 
-        binding.primaryButton.setLoading(false)
+        binding.primaryButton.isLoading = false
         // Success offers only the acknowledge action, so the primary button is hidden until a
         // later state shows it again.
         binding.primaryButton.isVisible = false
@@ -116,7 +116,7 @@ class DigitalIdOnboardingUiBinder(
         setHeadingText(resources.getString(R.string.digital_id_onboarding_error_enrollment_heading))
         setBodyText(resources.getString(R.string.digital_id_onboarding_error_enrollment_body))
 
-        binding.primaryButton.setLoading(false)
+        binding.primaryButton.isLoading = false
         binding.primaryButton.setText(resources.getString(R.string.digital_id_onboarding_error_enrollment_remind_me))
         binding.primaryButton.setOnClickListener { send(RemindMeClick) }
         // The error screen offers only the remind-me action, so the secondary button is hidden
@@ -140,9 +140,9 @@ class DigitalIdOnboardingUiBinder(
         setHeadingText(resources.getString(R.string.digital_id_onboarding_notifications_again_heading))
         setBodyText(resources.getString(R.string.digital_id_onboarding_notifications_again_body, digitalIdName))
 
-        binding.primaryButton.setLoading(false)
+        binding.primaryButton.isLoading = false
         binding.primaryButton.setText(resources.getString(R.string.digital_id_onboarding_notifications_again_enable))
-        binding.primaryButton.setLoadingText(resources.getString(R.string.digital_id_onboarding_notifications_again_enabling))
+        binding.primaryButton.loadingText = resources.getString(R.string.digital_id_onboarding_notifications_again_enabling)
         binding.primaryButton.setOnClickListener { send(EnableNotificationsClick) }
 
         binding.secondaryButton.setText(resources.getString(R.string.digital_id_onboarding_notifications_again_cancel, digitalIdName))

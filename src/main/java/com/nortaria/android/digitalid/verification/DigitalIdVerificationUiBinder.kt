@@ -197,7 +197,7 @@ class DigitalIdVerificationUiBinder(
     binding.statusIconAnimation.playAnimation()
   }
 
-  private fun showPending(name: String) {
+  private fun showPending(name: String?) {
     // The pending state keeps the loading logo visible together with the message and buttons.
     showLoading()
     showButtons()
@@ -225,13 +225,13 @@ class DigitalIdVerificationUiBinder(
     showLoading()
     // Only the button's own loading state changes; its text and listener stay as set by the
     // pending state.
-    binding.primaryButton.setLoading(true)
+    binding.primaryButton.isLoading = true
   }
 
   private fun showDenying() {
     // secondary button -> loading
     showLoading()
-    binding.secondaryButton.setLoading(true)
+    binding.secondaryButton.isLoading = true
   }
 
   private fun showAccepted() {
@@ -249,7 +249,7 @@ class DigitalIdVerificationUiBinder(
     binding.secondaryButton.visibility = View.VISIBLE
     // Clears the loading state left from DenyingVerification or AcceptingVerification since the
     // same button instance is reused.
-    binding.secondaryButton.setLoading(false)
+    binding.secondaryButton.isLoading = false
 
     setTitleText(resources.getString(R.string.digital_id_verification_status_verified))
     setBodyText(resources.getString(R.string.digital_id_verified_body))
@@ -283,7 +283,7 @@ class DigitalIdVerificationUiBinder(
     showButtons()
 
     binding.primaryButton.visibility = View.VISIBLE
-    binding.primaryButton.setLoading(false)
+    binding.primaryButton.isLoading = false
     // GONE, unlike INVISIBLE, frees the secondary button's space so the primary is laid out alone.
     binding.secondaryButton.visibility = View.GONE
 
@@ -391,7 +391,7 @@ class DigitalIdVerificationUiBinder(
     // secondary -> visible -> enabled
 
     binding.secondaryButton.visibility = View.VISIBLE
-    binding.secondaryButton.setLoading(false)
+    binding.secondaryButton.isLoading = false
     binding.primaryButton.visibility = View.INVISIBLE
 
     setTitleText(resources.getString(R.string.digital_id_verification_expired))

@@ -60,6 +60,11 @@ public class BaseOrbActivity extends AppCompatActivity
     @Inject
     Set<WidgetInfo> supportedWidgets;
 
+    /**
+     * True from onSaveInstanceState until the next onResume: no fragment transaction (dialog) may run then.
+     */
+    protected boolean hasSaveInstanceStateBeenCalled = false;
+
     private boolean delaySystemAlert = false;
     private boolean systemAlertLoading = false;
 
@@ -95,6 +100,7 @@ public class BaseOrbActivity extends AppCompatActivity
     {
         super.onResume();
         sInstance = new WeakReference<>(this);
+        hasSaveInstanceStateBeenCalled = false;
 
         // Back from the background: the session times out now if it was idle too long there,
         // otherwise its timer starts again.
@@ -109,6 +115,13 @@ public class BaseOrbActivity extends AppCompatActivity
     /**
      * Any touch or key counts as activity and restarts the session timeout.
      */
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        hasSaveInstanceStateBeenCalled = true;
+    }
+
     @Override
     public void onUserInteraction()
     {

@@ -56,7 +56,7 @@ class SettingsFragment : WidgetFragment() {
     ): View? {
         // The view models are wired only when hosted by MainActivity, and the adapters below use
         // activityViewModel, so this screen expects that host.
-        val mainActivity = lifecycleActivity
+        val mainActivity = activity
         if (mainActivity is MainActivity) {
             activityViewModel = mainActivity.activityViewModel
             // Both card values are cleared before the observers in setContentCards are attached,
@@ -93,7 +93,7 @@ class SettingsFragment : WidgetFragment() {
         }
 
         // Six placeholder rows are shown while the settings list loads.
-        shimmerAdapter = SettingsShimmerAdapter(numShimmers = 6)
+        shimmerAdapter = SettingsShimmerAdapter(size = 6)
         rootView.findViewById<RecyclerView>(R.id.settings_shimmer_container_recyclerview)?.apply {
             adapter = shimmerAdapter
             layoutManager = LinearLayoutManager(context)
@@ -211,7 +211,7 @@ class SettingsFragment : WidgetFragment() {
     private fun renderComplete(completeState: SettingsViewState.Complete) {
 
         // Hunt for a settings widget matching the NativeTab uri param from deeplinks
-        lifecycleActivity
+        activity
             ?.let { activity ->
                 activity.intent?.data?.let { data ->
                     var nativeTab = Uri.parse(data.getQueryParameter("route") ?: "")?.getQueryParameter("NativeTab") ?: data.getQueryParameter("NativeTab")
@@ -225,7 +225,7 @@ class SettingsFragment : WidgetFragment() {
                             settingsViewModel.click(widget)
                         }
                         // reset the data to null so that back would popBackStack
-                        lifecycleActivity?.intent?.data = null
+                        activity?.intent?.data = null
                     }
                 }
             }
@@ -303,14 +303,14 @@ class SettingsFragment : WidgetFragment() {
     }
 
     private fun checkForContent() {
-        (lifecycleActivity as? MainActivity)?.apply {
+        (activity as? MainActivity)?.apply {
             // This path names the settings screen when asking the activity view model for content
             // cards.
             activityViewModel.checkForContent("/mobile/Settings")        }
     }
 
     private fun setContentCards() {
-        val mainActivity = lifecycleActivity
+        val mainActivity = activity
         mainActivity?.let {
             if(mainActivity is MainActivity) {
                 //Observe changes in cardClickedAction and then call mainActivity's expandInterstitial function
@@ -318,7 +318,7 @@ class SettingsFragment : WidgetFragment() {
                     model?.cardClickedAction?.observe(this, {  messageGroup ->
                         model.cardTypeLiveData.value?.let { cardType ->
                             messageGroup?.let {
-                                (lifecycleActivity as MainActivity).expandInterstitial(messageGroup, cardType)
+                                (activity as MainActivity).expandInterstitial(messageGroup, cardType)
                             }
                         }
                     })
@@ -334,7 +334,7 @@ class SettingsFragment : WidgetFragment() {
                     model?.cardClickedAction?.observe(this, {  messageGroup ->
                         model.cardTypeLiveData.value?.let { cardType ->
                             messageGroup?.let {
-                                (lifecycleActivity as MainActivity).expandInterstitial(messageGroup, cardType)
+                                (activity as MainActivity).expandInterstitial(messageGroup, cardType)
                             }
                         }
                     })

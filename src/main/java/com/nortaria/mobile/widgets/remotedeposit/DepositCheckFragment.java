@@ -438,20 +438,8 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
 
                     @Override
                     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                        depositCheckFragmentViewModel.setRdcActionMemoTextValue(charSequence.toString());
-                        int length = charSequence.length();
-                        // Example: a 12-character memo shows as "12/" followed by MAX_CHAR_LIMIT.
-                        // Going over the limit only turns the counter red; it does not block
-                        // typing or the deposit.
-                        String memoText = String.format("%s/%s", length, RdcActionMemoProvider.MAX_CHAR_LIMIT);
-                        depositCheckFragmentViewModel.setRdcActionMemoCharCountValue(memoText);
-                        if (length > RdcActionMemoProvider.MAX_CHAR_LIMIT) {
-                            int textColor = ResourcesCompat.getColor(getResources(), R.color.negativeRed, null);
-                            depositCheckFragmentViewModel.setRdcMemoCharLimitTextColorResId(textColor);
-                        } else {
-                            int textColor = ResourcesCompat.getColor(getResources(), R.color.cardValueText, null);
-                            depositCheckFragmentViewModel.setRdcMemoCharLimitTextColorResId(textColor);
-                        }
+                        // The view model derives the counter text and its colour from the memo text.
+                        depositCheckFragmentViewModel.getRdcActionMemoTextLiveData().setValue(charSequence.toString());
                     }
 
                     @Override

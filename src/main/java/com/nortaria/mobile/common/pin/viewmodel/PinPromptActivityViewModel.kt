@@ -466,7 +466,7 @@ class PinPromptActivityViewModel(application: Application) : AndroidViewModel(ap
     internal suspend fun refreshToken() {
         // The refresh token comes from the OAuth store first, then the Iron store; if both are
         // empty, no request is made and this counts as failure.
-        val refreshToken = oauthStore.getAccessToken()?.refreshToken
+        val refreshToken = oauthStore.accessToken?.refreshToken
                            ?: (accessTokenIron.read()?.refreshToken ?: "")
         if (refreshToken.isEmpty()) {
             pinAuthenticationSuccessAction.postValue(false)

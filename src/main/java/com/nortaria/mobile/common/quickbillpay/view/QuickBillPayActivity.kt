@@ -234,9 +234,9 @@ class QuickBillPayActivity : BaseOrbActivity() {
         private lateinit var activityViewModel: QuickBillPayActivityViewModel
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-                // activityViewModel stays uninitialized if lifecycleActivity is null, and
+                // activityViewModel stays uninitialized if activity is null, and
                 // onCreateView and onStop would then throw on the lateinit access.
-                lifecycleActivity?.let {
+                activity?.let {
                     activityViewModel = ViewModelProvider(it).get(QuickBillPayActivityViewModel::class.java)
                 }
         }
@@ -342,7 +342,7 @@ class QuickBillPayActivity : BaseOrbActivity() {
         private lateinit var activityViewModel: QuickBillPayActivityViewModel
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-                lifecycleActivity?.let {
+                activity?.let {
                     activityViewModel = ViewModelProvider(it).get(QuickBillPayActivityViewModel::class.java)
                 }
         }
@@ -407,7 +407,7 @@ class QuickBillPayActivity : BaseOrbActivity() {
             // The style is set in onCreate because setStyle only takes effect before the dialog is
             // created.
             setStyle(STYLE_NORMAL, R.style.QuickBillPayMFADialogBottomSheet)
-                lifecycleActivity?.let {
+                activity?.let {
                     activityViewModel = ViewModelProvider(it).get(QuickBillPayActivityViewModel::class.java)
                 }
 
@@ -469,7 +469,7 @@ class QuickBillPayActivity : BaseOrbActivity() {
         }
 
         private fun dismissKeyboard() {
-            val activity = lifecycleActivity
+            val activity = activity
             if (activity != null) {
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view?.findViewById<EditText>(R.id.mfa_code_edit_text)!!.windowToken, 0)
@@ -500,9 +500,9 @@ class QuickBillPayActivity : BaseOrbActivity() {
                 false
             )
             binding.setLifecycleOwner(this)
-            if (lifecycleActivity != null) {
+            if (activity != null) {
                 val activityViewModel = ViewModelProvider(
-                    lifecycleActivity as FragmentActivity
+                    activity as FragmentActivity
                 ).get(
                     QuickBillPayActivityViewModel::class.java
                 )

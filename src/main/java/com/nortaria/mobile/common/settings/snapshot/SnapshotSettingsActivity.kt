@@ -70,7 +70,7 @@ class SnapshotSettingsActivity : BaseOrbActivity() {
 
         // Every account state is handled; the when must stay exhaustive as new state types are
         // added.
-        snapshotSettingsViewModel.accounts.observe(this, { state: SnapshotSettingsAccountsState -> when (state) {
+        snapshotSettingsViewModel.getAccounts().observe(this, { state: SnapshotSettingsAccountsState -> when (state) {
             is SnapshotSettingsAccountsState.AccountsLoading -> renderLoading(state)
             is SnapshotSettingsAccountsState.AccountsLoaded -> renderLoaded(state)
             is SnapshotSettingsAccountsState.AccountsError -> renderError(state)
@@ -78,7 +78,7 @@ class SnapshotSettingsActivity : BaseOrbActivity() {
 
         // A null value is treated as disabled; the switch state is set before the list visibility
         // is updated.
-        snapshotSettingsViewModel.snapshotEnabled.observe(this, {
+        snapshotSettingsViewModel.getSnapshotEnabled().observe(this, {
             setSnapshotEnabled(it ?: false)
             renderSnapshotEnabled(it ?: false)
         })

@@ -262,7 +262,7 @@ class SnapshotActivity : ContentActivity(), MainApplication.OauthListener {
      */
     private fun navigateToLogin() {
         // Dont animate splash anymore
-        (application as MainApplication).shouldAnimateSplashLogo = false
+        (application as MainApplication).setShouldAnimateSplashLogo(false)
         // Dont show splash in loading indicator
         (application as MainApplication).showSplashInsteadOfLoader = false
         Navigator.showWebAuthentication(this, false, "landing")
