@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowCamera
  * plugin starts the remote deposit capture route, and the picture comes back as Base64.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the plugin with its own component, as the engine host attaches it
 class CaptureMisnapPluginTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val tracker = ForegroundActivityTracker(app)
@@ -75,6 +77,7 @@ class CaptureMisnapPluginTest {
 
     @Before
     fun setUp() {
+        ComponentHolder.components.clear() // components of app starts in earlier tests of this JVM
         ComponentHolder.components.add(component)
         plugin.onAttachedToEngine(binding)
         // The engine attaches its plugins while the host activity is being created

@@ -20,11 +20,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The token service plugin, called on its channel as the Flutter engine does, against the bank server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the plugin with its own component, as the engine host attaches it
 class CaptureTokenServiceTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val bank = FrameworkBank(context)
@@ -41,6 +43,7 @@ class CaptureTokenServiceTest {
 
     @Before
     fun setUp() {
+        ComponentHolder.components.clear() // components of app starts in earlier tests of this JVM
         ComponentHolder.components.add(component)
         plugin.onAttachedToEngine(binding)
     }

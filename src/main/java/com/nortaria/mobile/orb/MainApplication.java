@@ -171,13 +171,14 @@ public class MainApplication extends Application implements LifecycleObserver {
             return;
         }
 
-        // Firebase (Google) Analytics
-        if (!TextUtils.isEmpty(getString(R.string.google_app_id))) {
+        // Firebase (Google) Analytics; Crashlytics runs on Firebase, so with no google_app_id both stay off
+        boolean firebaseOn = !TextUtils.isEmpty(getString(R.string.google_app_id));
+        if (firebaseOn) {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
             FirebaseApp.initializeApp(this);
         }
 
-        Timber.plant(new CrashlyticsTree());
+        if (firebaseOn) Timber.plant(new CrashlyticsTree());
 
         // Restore detection and WebView debugging apply only to the main process. Secondary
         // processes started by libraries run this same onCreate without them.
@@ -205,7 +206,7 @@ public class MainApplication extends Application implements LifecycleObserver {
 
 
         // Enables Crashlytics crash reporting
-        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
+        if (firebaseOn) FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         registerAnalyticsReceiver();
 
