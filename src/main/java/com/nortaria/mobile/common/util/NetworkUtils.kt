@@ -9,7 +9,8 @@ fun checkReachability(httpClient: OkHttpClient):  Single<Boolean> {
     return Single.create { emitter ->
         try {
             val request = Request.Builder()
-                    .url("https://www.google.com")
+                    // The probe's address is a setting (orb.reachability.url) so that a run can point it at this machine
+                    .url(System.getProperty("orb.reachability.url", "https://www.google.com"))
                     .get()
                     .build()
 

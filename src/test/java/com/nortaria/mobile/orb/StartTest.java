@@ -1,0 +1,195 @@
+package com.nortaria.mobile.orb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import org.robolectric.RuntimeEnvironment;
+
+import com.nortaria.mobile.common.config.ConfigHelper;
+import com.nortaria.mobile.orb.activity.MainActivity;
+import com.nortaria.mobile.orb.activity.StarterActivity;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import bankserver.BankServer;
+
+/**
+ * The start (README: mvn -B -o test -Dtest=StartTest): the application, StarterActivity's version
+ * check and data disclosure, the web sign-in and the main screen, against the bank-server stand-in,
+ * printing what each screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private BankServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws IOException {
+        server = BankServer.start(0);
+        ConfigHelper.getInstance(app).setBaseUrl(server.baseUrl());
+        System.setProperty("orb.reachability.url", server.baseUrl() + "/");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void startSignsAliceInToTheMainScreen() throws Exception {
+        Activity starter = Robolectric.buildActivity(StarterActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        DialogFragment disclosure = await(() -> dialog(starter, "Launch_Disclosure"));
+        show(starter);
+        disclosure.getDialog().findViewById(R.id.dialog_positive_button).performClick();
+
+        Activity signIn = next(starter);
+        show(signIn);
+        WebView web = await(() -> find(signIn.getWindow().getDecorView(), WebView.class));
+        String grant = signInOnTheWeb("alice", "alice-pass-1");
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String authorize = ConfigHelper.getInstance(app).getOauthUrl();
+        client.onPageFinished(web, authorize);
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(quoted(grant));
+
+        Activity main = next(signIn);
+        assertEquals(MainActivity.class, main.getClass());
+        await(() -> texts(main.getWindow().getDecorView()).contains("Accounts") ? main : null);
+        show(main);
+        assertTrue(texts(main.getWindow().getDecorView()).contains("Transfers"));
+    }
+
+    /** The web sign-in form's post and the authorize page it leads to, as the WebView would load them. */
+    private String signInOnTheWeb(String user, String password) throws IOException {
+        HttpURLConnection login = (HttpURLConnection) new URL(server.baseUrl() + "/Mobile/Login").openConnection();
+        login.setInstanceFollowRedirects(false);
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        login.getOutputStream().write(("client_id=orb-android&username=" + user + "&password=" + password)
+                .getBytes(StandardCharsets.UTF_8));
+        String cookie = login.getHeaderField("Set-Cookie").split(";")[0];
+        HttpURLConnection authorize = (HttpURLConnection) new URL(server.baseUrl() + login.getHeaderField("Location")).openConnection();
+        authorize.setRequestProperty("Cookie", cookie);
+        return new String(authorize.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The page text as the WebView's script answers it: a JSON string. */
+    private static String quoted(String text) {
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+
+    /** Waits for the activity's next started activity and creates it. */
+    private Activity next(Activity from) throws InterruptedException {
+        Intent intent;
+        try {
+            intent = await(() -> shadowOf(from).getNextStartedActivity());
+        } catch (AssertionError e) {
+            show(from);
+            throw e;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the value shows (network and IO work run on their own threads). */
+    static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static DialogFragment dialog(Activity activity, String tag) {
+        Fragment f = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+        return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return (V) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints the screen: the activity, its title, its visible texts and those of its dialogs. */
+    static void show(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
+        System.out.println("   " + texts(activity.getWindow().getDecorView()));
+        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                System.out.println("   dialog " + f.getTag() + ": " + texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
+            }
+        }
+    }
+}
