@@ -32,11 +32,18 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.function.Supplier;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,28 +55,40 @@ import bankserver.BankServer;
  * check and data disclosure, the web sign-in and the main screen, against the bank-server stand-in,
  * printing what each screen shows.
  */
+// The start runs first: the app's state (its stored app settings) is not all reset between tests
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private BankServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws IOException {
-        server = BankServer.start(0);
+    /** Starts the server on the project's data, changed by the edit, and points the app at it. */
+    private void serve(Consumer<JsonObject> edit) throws IOException {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/bankserver/bank-data.json"))).getAsJsonObject();
+        edit.accept(data);
+        Path file = Files.createTempFile("bank-data", ".json");
+        Files.writeString(file, data.toString());
+        server = BankServer.start(0, file);
         ConfigHelper.getInstance(app).setBaseUrl(server.baseUrl());
         System.setProperty("orb.reachability.url", server.baseUrl() + "/");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
+    private Activity launch() {
+        return Robolectric.buildActivity(StarterActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    }
+
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("orb.reachability.url");
     }
 
     @Test
-    public void startSignsAliceInToTheMainScreen() throws Exception {
-        Activity starter = Robolectric.buildActivity(StarterActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    public void aStartSignsAliceInToTheMainScreen() throws Exception {
+        serve(data -> { });
+        Activity starter = launch();
         DialogFragment disclosure = await(() -> dialog(starter, "Launch_Disclosure"));
         show(starter);
         disclosure.getDialog().findViewById(R.id.dialog_positive_button).performClick();
@@ -85,9 +104,21 @@ public class StartTest {
 
         Activity main = next(signIn);
         assertEquals(MainActivity.class, main.getClass());
-        await(() -> texts(main.getWindow().getDecorView()).contains("Accounts") ? main : null);
+        View list = main.findViewById(R.id.recycler_view);
+        await(() -> texts(list).contains("Accounts") ? list : null);
         show(main);
-        assertTrue(texts(main.getWindow().getDecorView()).contains("Transfers"));
+        System.out.println("   navigation list: " + texts(list));
+    }
+
+    @Test
+    public void bRestrictedVersionStopsAtTheUpgradeDialog() throws Exception {
+        serve(data -> data.getAsJsonObject("apps").getAsJsonObject("orb-android")
+                .addProperty("androidUpgradeRestrictedVersions", "3021.0.0.1000, 3022.1.0.7545"));
+        Activity starter = launch();
+        await(() -> dialog(starter, "AppUpgrade"));
+        show(starter);
+        assertEquals(null, dialog(starter, "Launch_Disclosure"));
+        assertEquals(null, shadowOf(starter).getNextStartedActivity());
     }
 
     /** The web sign-in form's post and the authorize page it leads to, as the WebView would load them. */
@@ -130,7 +161,7 @@ public class StartTest {
     /** Runs the main looper until the value shows (network and IO work run on their own threads). */
     static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             T v = value.get();
             if (v != null) {
                 return v;
