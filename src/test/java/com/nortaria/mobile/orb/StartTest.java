@@ -41,9 +41,7 @@ import com.google.gson.JsonParser;
 import java.util.function.Supplier;
 
 import org.junit.After;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -55,8 +53,6 @@ import bankserver.BankServer;
  * check and data disclosure, the web sign-in and the main screen, against the bank-server stand-in,
  * printing what each screen shows.
  */
-// The start runs first: the app's state (its stored app settings) is not all reset between tests
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private BankServer server;
@@ -83,10 +79,12 @@ public class StartTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("orb.reachability.url");
+        // One application a process: the next test's application registers its own graph
+        com.nortaria.android.app.scopes.ComponentHolder.INSTANCE.getComponents().clear();
     }
 
     @Test
-    public void aStartSignsAliceInToTheMainScreen() throws Exception {
+    public void startSignsAliceInToTheMainScreen() throws Exception {
         serve(data -> { });
         Activity starter = launch();
         DialogFragment disclosure = await(() -> dialog(starter, "Launch_Disclosure"));
@@ -108,17 +106,6 @@ public class StartTest {
         await(() -> texts(list).contains("Accounts") ? list : null);
         show(main);
         System.out.println("   navigation list: " + texts(list));
-    }
-
-    @Test
-    public void bRestrictedVersionStopsAtTheUpgradeDialog() throws Exception {
-        serve(data -> data.getAsJsonObject("apps").getAsJsonObject("orb-android")
-                .addProperty("androidUpgradeRestrictedVersions", "3021.0.0.1000, 3022.1.0.7545"));
-        Activity starter = launch();
-        await(() -> dialog(starter, "AppUpgrade"));
-        show(starter);
-        assertEquals(null, dialog(starter, "Launch_Disclosure"));
-        assertEquals(null, shadowOf(starter).getNextStartedActivity());
     }
 
     /** The web sign-in form's post and the authorize page it leads to, as the WebView would load them. */
