@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import com.nortaria.api.cufx.data.v3.Accounts.Account
 import com.nortaria.api.data.OrbTransaction
@@ -20,7 +21,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Account jobs as the app starts them, with alice signed in against the bank server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AccountsJobTest {
     private val app = RuntimeEnvironment.getApplication() as MainApplication
     private lateinit var bank: FrameworkBank
@@ -72,8 +76,7 @@ class AccountsJobTest {
         assertTrue(shown.toString(), shown.contains("Bills"))
     }
 
-    private fun memoRow(): Pair<TransactionDetailEditableMemoAdapter, EditText> {
-        val account = Account().apply { accountId = "CHK-1001" }
+    private fun memoRow(account: Account): Pair<TransactionDetailEditableMemoAdapter, EditText> {
         val transaction = OrbTransaction().apply { id = 502; amount = java.math.BigDecimal("82.45"); isDebit = true }
         val activity = Robolectric.buildActivity(TransactionDetailActivity::class.java,
             TransactionDetailActivity.newIntent(app, account, transaction)).setup().get()
@@ -86,11 +89,16 @@ class AccountsJobTest {
 
     @Test
     fun transactionMemoSavedIsReadBack() {
-        val (_, field) = memoRow()
+        val accounts = ViewModelProvider(Robolectric.buildActivity(AccountListActivity::class.java, AccountListActivity.newIntent(app))
+            .setup().get().supportFragmentManager.fragments.filterIsInstance<AccountListFragment>().single())[AccountListFragmentViewModel::class.java]
+            .accountsLiveData
+        waitFor { accounts.value != null }
+        val account = accounts.value!!.first { it.accountId == "CHK-1001" }
+        val (_, field) = memoRow(account)
         field.setText("Lunch with Bob")
         field.onFocusChangeListener.onFocusChange(field, false)
         var shown: String? = null
-        repeat(5) { if (shown != "Lunch with Bob") { Thread.sleep(200); shown = memoRow().first.memo } }
+        repeat(5) { if (shown != "Lunch with Bob") { Thread.sleep(200); shown = memoRow(account).first.memo } }
         assertEquals("Lunch with Bob", shown)
     }
 }
