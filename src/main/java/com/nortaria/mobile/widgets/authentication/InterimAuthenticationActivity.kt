@@ -343,7 +343,7 @@ class InterimAuthenticationActivity : BaseWidgetActivity(), OnAuthenticationList
     }
 
     override fun showOauthError(stringResId: Int) {
-        // do nothing
+        showError(getString(stringResId))
     }
 
     override fun onBiometricClick() {
