@@ -1071,6 +1071,7 @@ public final class BankServer {
                 JsonArray custom = valuePairs(a.getAsJsonObject("customData"));
                 custom.add(obj("name", "MaskedAccountNumber", "value", masked(a)));
                 custom.add(obj("name", "LedgerBalance", "value", a.get("balance").getAsBigDecimal().toPlainString()));
+                custom.add(obj("name", "AllowRDC", "value", String.valueOf(rdcAccounts(r.user).contains(a))));
                 out.add(obj("accountId", str(a, "accountId"), "description", str(a, "description"), "type", str(a, "type"),
                         "subType", str(a, "subType"), "openDate", str(a, "openDate") + "T00:00:00", "accountNickName", str(a, "nickname"),
                         "micrAccountNumber", masked(a), "routingNumber", str(a, "routingNumber"),
@@ -1133,7 +1134,7 @@ public final class BankServer {
 
     private static JsonObject documentJson(JsonObject d) {
         return obj("documentId", str(d, "documentId"), "documentTitle", str(d, "documentTitle"), "documentType", "DISCLOSURE",
-                "documentStatus", str(d, "documentStatus"), "documentVersion", "1", "effectiveDateTime", str(d, "effectiveDateTime"));
+                "documentStatus", str(d, "documentStatus"), "documentVersion", "1", "effectiveDateTime", str(d, "effectiveDateTime") + "Z");
     }
 
     private JsonArray documents(Req r) {

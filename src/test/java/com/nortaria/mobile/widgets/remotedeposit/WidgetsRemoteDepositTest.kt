@@ -1,0 +1,167 @@
+package com.nortaria.mobile.widgets.remotedeposit
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.nortaria.android.FrameworkBank
+import com.nortaria.android.app.navigation.Navigator
+import com.nortaria.mobile.common.config.ConfigHelper
+import com.nortaria.misnap.MisnapCaptureActivity
+import com.nortaria.mobile.orb.MainApplication
+import com.nortaria.mobile.orb.R
+import com.nortaria.mobile.orb.TestMainApplication
+import com.nortaria.mobile.orb.activity.MainActivity
+import java.io.ByteArrayOutputStream
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Remote deposit as the navigation opens it in the main screen, for alice (deposit terms accepted)
+ * on the bank server stand-in: choose the account, capture both sides, enter the amount, submit,
+ * and the deposit shows in the history tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WidgetsRemoteDepositTest.DeviceCallbacksApplication::class)
+class WidgetsRemoteDepositTest {
+    /** Retrofit hands its callbacks to the main thread on a device (it tells one by the VM's name), as AccountManager expects. */
+    class DeviceCallbacksApplication : TestMainApplication() {
+        override fun onCreate() {
+            val vm = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            try {
+                retrofit2.Retrofit.Builder()
+            } finally {
+                System.setProperty("java.vm.name", vm)
+            }
+            super.onCreate()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as MainApplication
+    private val bank = FrameworkBank(app, Files.createTempFile("bank-data", ".json").also {
+        Files.writeString(it, Files.readString(Paths.get("stubs/bankserver/bank-data.json"))
+            .replace("\"documentStatus\": \"Template\", \"requiredFor\": \"RemoteDeposit\"", "\"documentStatus\": \"Returned\", \"requiredFor\": \"RemoteDeposit\""))
+    })
+
+    @After
+    fun close() = bank.close()
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out; shown: " + shownNow())
+    }
+
+    private var current: MainActivity? = null
+    private fun shownNow(): String = current?.let { m ->
+        m.supportFragmentManager.fragments.map { it.javaClass.simpleName + it.childFragmentManager.fragments.map { c -> c.javaClass.simpleName } } +
+            texts(m.window.decorView) + m.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().map { d -> d.dialog?.window?.decorView?.let { texts(it) } } +
+            listOf(com.nortaria.mobile.common.sec.PermissionManager.LoadPermissionsCompletedEvent::class.java, com.nortaria.mobile.common.user.accounts.AccountManager.LoadAccountsCompletedEvent::class.java,
+                com.nortaria.mobile.common.managers.DisclosureManager.LoadDisclosureCompletedEvent::class.java, RemoteDepositManager.LoadNoticeCompletedEvent::class.java)
+                .map { c -> c.simpleName + "=" + (org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(c) as com.nortaria.mobile.common.logs.LoadDataCompletedEvent?)?.status }
+    }.toString()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private inline fun <reified F : Fragment> shown(main: MainActivity): F? =
+        main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null }
+
+    private fun capture(main: MainActivity, placeholder: View, image: View, color: Int) {
+        placeholder.performClick()
+        val asked = await { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(MisnapCaptureActivity::class.java.name, asked.intent.component!!.className)
+        val jpeg = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(120, 50, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 80, it)
+        }.toByteArray()
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK,
+            Intent().putExtra(MisnapCaptureActivity.EXTRA_IMAGE, Base64.encodeToString(jpeg, Base64.DEFAULT)))
+        await { image.takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun depositACheckToTheChosenAccountAndSeeItInTheHistory() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        ConfigHelper.getInstance(app).setBaseUrl(bank.server.baseUrl())
+        runBlocking { bank.signIn("alice", "alice-pass-1") }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun openDeposit() = Navigator.showWidget(from, MainFragment::class.java.name, "native://RDCV2", "Deposit a check")
+        openDeposit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val main = controller.get()
+        current = main
+
+        // Choose the account: the deposit accounts are listed
+        val deposit = await { shown<DepositCheckFragment>(main) }
+        deposit.requireView().findViewById<View>(R.id.deposit_account_card).performClick()
+        val select = await { shown<SelectAccountFragment>(main) }
+        val accounts = select.requireView().findViewById<RecyclerView>(R.id.account_selection_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = accounts.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(accounts, 0).also { h -> adapter.bindViewHolder(h, it) } }
+        assertEquals(2, rows.size)
+        rows.first { "Bills" in texts(it.itemView) }.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        if (shown<DepositCheckFragment>(main) == null) {
+            openDeposit()
+            controller.newIntent(shadowOf(from).nextStartedActivity)
+        }
+        val form = await { shown<DepositCheckFragment>(main)?.requireView()?.takeIf { "Bills" in texts(it) } }
+
+        capture(main, form.findViewById(R.id.check_front_placeholder), form.findViewById(R.id.check_front_image), 0xFFE8F0E0.toInt())
+        capture(main, form.findViewById(R.id.check_back_placeholder), form.findViewById(R.id.check_back_image), 0xFFE0E0E8.toInt())
+        form.findViewById<EditText>(R.id.amount).setText("2500")
+        assertEquals("$25.00", form.findViewById<EditText>(R.id.amount).text.toString())
+        val submit = form.findViewById<TextView>(R.id.deposit_check_button)
+        await { submit.takeIf { it.isEnabled } }
+        submit.performClick()
+
+        val success = await { (main.supportFragmentManager.findFragmentByTag("fragment_success") as DialogFragment?)?.dialog }
+        assertEquals("$25.00", success.findViewById<TextView>(R.id.dollar_amount).text.toString())
+        success.findViewById<View>(R.id.ok).performClick()
+
+        // History tab: the deposit under review, for $25.00
+        val history = await { shown<HistoryFragment>(main)?.requireView()?.findViewById<RecyclerView>(R.id.history_recycler_view) }
+        @Suppress("UNCHECKED_CAST")
+        val items = history.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val listed = await {
+            (0 until items.itemCount).flatMap { items.createViewHolder(history, items.getItemViewType(it)).also { h -> items.bindViewHolder(h, it) }.let { h -> texts(h.itemView) } }
+                .takeIf { t -> t.any { "25.00" in it } }
+        }
+        assertTrue(listed.toString(), listed.isNotEmpty())
+    }
+}
