@@ -271,7 +271,6 @@ public final class BankServer {
     private Object route(Req r) throws IOException {
         if (data.has("maintenance") && data.get("maintenance").getAsBoolean()) {
             r.ex.getResponseHeaders().set("x-site-status", "maintenance");
-            r.ex.getResponseHeaders().set("Location", r.base + "/maintenance");
             throw new Failure(307, obj("message", "maintenance"));
         }
         // Public: token, app settings and the web sign-in pages

@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import org.robolectric.RuntimeEnvironment;
 
 import com.nortaria.mobile.common.config.ConfigHelper;
@@ -58,35 +59,52 @@ public class StartTest {
     private BankServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the server on the project's data, changed by the edit, and points the app at it. */
     private void serve(Consumer<JsonObject> edit) throws IOException {
+        server = serve(app, edit);
+    }
+
+    /** Starts the server on the project's data, changed by the edit, and points the app at it. */
+    static BankServer serve(Application app, Consumer<JsonObject> edit) throws IOException {
         JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/bankserver/bank-data.json"))).getAsJsonObject();
         edit.accept(data);
         Path file = Files.createTempFile("bank-data", ".json");
         Files.writeString(file, data.toString());
-        server = BankServer.start(0, file);
+        BankServer server = BankServer.start(0, file);
         ConfigHelper.getInstance(app).setBaseUrl(server.baseUrl());
         System.setProperty("orb.reachability.url", server.baseUrl() + "/");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return server;
     }
 
-    private Activity launch() {
+    /** Starts the app as its launcher does. */
+    static Activity launch(Application app) {
         return Robolectric.buildActivity(StarterActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         System.clearProperty("orb.reachability.url");
-        // One application a process: the next test's application registers its own graph
+        forgetApplication();
+    }
+
+    /**
+     * One application a process on a device; here each test has its own: the next test's
+     * application registers its own graph, DSB singletons and view model factory.
+     */
+    static void forgetApplication() throws Exception {
         com.nortaria.android.app.scopes.ComponentHolder.INSTANCE.getComponents().clear();
+        net.teldalix.dsb.DsbTestSupport.resetSingletons();
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @Test
     public void startSignsAliceInToTheMainScreen() throws Exception {
         serve(data -> { });
-        Activity starter = launch();
+        Activity starter = launch(app);
         DialogFragment disclosure = await(() -> dialog(starter, "Launch_Disclosure"));
         show(starter);
         disclosure.getDialog().findViewById(R.id.dialog_positive_button).performClick();
