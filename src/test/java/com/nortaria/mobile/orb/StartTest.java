@@ -104,6 +104,13 @@ public class StartTest {
     @Test
     public void startSignsAliceInToTheMainScreen() throws Exception {
         serve(data -> { });
+        Activity main = signIn(app, server, "alice", "alice-pass-1");
+        assertEquals(MainActivity.class, main.getClass());
+        System.out.println("   navigation list: " + texts(main.findViewById(R.id.recycler_view)));
+    }
+
+    /** The start to the main screen: the launcher, the disclosure, the web sign-in; each screen printed. */
+    static Activity signIn(Application app, BankServer server, String user, String password) throws Exception {
         Activity starter = launch(app);
         DialogFragment disclosure = await(() -> dialog(starter, "Launch_Disclosure"));
         show(starter);
@@ -112,22 +119,21 @@ public class StartTest {
         Activity signIn = next(starter);
         show(signIn);
         WebView web = await(() -> find(signIn.getWindow().getDecorView(), WebView.class));
-        String grant = signInOnTheWeb("alice", "alice-pass-1");
+        String grant = signInOnTheWeb(server, user, password);
         WebViewClient client = shadowOf(web).getWebViewClient();
         String authorize = ConfigHelper.getInstance(app).getOauthUrl();
         client.onPageFinished(web, authorize);
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(quoted(grant));
 
         Activity main = next(signIn);
-        assertEquals(MainActivity.class, main.getClass());
         View list = main.findViewById(R.id.recycler_view);
         await(() -> texts(list).contains("Accounts") ? list : null);
         show(main);
-        System.out.println("   navigation list: " + texts(list));
+        return main;
     }
 
     /** The web sign-in form's post and the authorize page it leads to, as the WebView would load them. */
-    private String signInOnTheWeb(String user, String password) throws IOException {
+    private static String signInOnTheWeb(BankServer server, String user, String password) throws IOException {
         HttpURLConnection login = (HttpURLConnection) new URL(server.baseUrl() + "/Mobile/Login").openConnection();
         login.setInstanceFollowRedirects(false);
         login.setDoOutput(true);
@@ -146,7 +152,7 @@ public class StartTest {
     }
 
     /** Waits for the activity's next started activity and creates it. */
-    private Activity next(Activity from) throws InterruptedException {
+    static Activity next(Activity from) throws InterruptedException {
         Intent intent;
         try {
             intent = await(() -> shadowOf(from).getNextStartedActivity());
