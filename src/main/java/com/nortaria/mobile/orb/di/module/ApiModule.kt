@@ -173,6 +173,8 @@ open class ApiModule {
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
+            // MaintenanceInterceptor must see the server's maintenance redirect (307) itself
+            .followRedirects(false)
             .sslSocketFactory(TLSSocketFactoryCompat.getInstance(), systemDefaultTrustManager())
 
         // Pinning is switched by a boolean resource, so it can differ per build flavour or
