@@ -15,6 +15,7 @@ import com.google.gson.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -28,8 +29,9 @@ public class GsonDocumentListTypeAdapter implements com.google.gson.JsonDeserial
   public DocumentList deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
     try {
       // Nested Gson instances do not inherit the outer registrations. Both nested list adapters
-      // must be registered here, or those fields would bind by reflection.
+      // and the date adapter must be registered here, or those fields would bind by reflection.
       GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.registerTypeAdapter(Date.class, new GsonDateTypeAdapter());
       gsonBuilder.registerTypeAdapter(ArtifactIdList.class, new GsonArtifactIdListTypeAdapter());
       gsonBuilder.registerTypeAdapter(DocumentSignatureList.class, new GsonDocumentSignatureListDeserializer());
       Gson gson = gsonBuilder.create();

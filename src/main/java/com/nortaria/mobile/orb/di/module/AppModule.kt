@@ -21,6 +21,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ElementsIntoSet
 
+import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
 
@@ -64,7 +65,7 @@ open class AppModule(private val mApplication: Application) {
             mApplication,
             null,
             CookiePolicy.ACCEPT_ALL
-        )
+        ).also { CookieHandler.setDefault(it) } // the web views share it (WebViewFragment)
     }
 
     /**
