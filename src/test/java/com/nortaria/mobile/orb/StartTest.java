@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import org.robolectric.RuntimeEnvironment;
 
 import com.nortaria.mobile.common.config.ConfigHelper;
@@ -58,35 +59,59 @@ public class StartTest {
     private BankServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the server on the project's data, changed by the edit, and points the app at it. */
     private void serve(Consumer<JsonObject> edit) throws IOException {
+        server = serve(app, edit);
+    }
+
+    /** Starts the server on the project's data, changed by the edit, and points the app at it. */
+    static BankServer serve(Application app, Consumer<JsonObject> edit) throws IOException {
         JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/bankserver/bank-data.json"))).getAsJsonObject();
         edit.accept(data);
         Path file = Files.createTempFile("bank-data", ".json");
         Files.writeString(file, data.toString());
-        server = BankServer.start(0, file);
+        BankServer server = BankServer.start(0, file);
         ConfigHelper.getInstance(app).setBaseUrl(server.baseUrl());
         System.setProperty("orb.reachability.url", server.baseUrl() + "/");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return server;
     }
 
-    private Activity launch() {
+    /** Starts the app as its launcher does. */
+    static Activity launch(Application app) {
         return Robolectric.buildActivity(StarterActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         System.clearProperty("orb.reachability.url");
-        // One application a process: the next test's application registers its own graph
+        forgetApplication();
+    }
+
+    /**
+     * One application a process on a device; here each test has its own: the next test's
+     * application registers its own graph, DSB singletons and view model factory.
+     */
+    static void forgetApplication() throws Exception {
         com.nortaria.android.app.scopes.ComponentHolder.INSTANCE.getComponents().clear();
+        net.teldalix.dsb.DsbTestSupport.resetSingletons();
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @Test
     public void startSignsAliceInToTheMainScreen() throws Exception {
         serve(data -> { });
-        Activity starter = launch();
+        Activity main = signIn(app, server, "alice", "alice-pass-1");
+        assertEquals(MainActivity.class, main.getClass());
+        System.out.println("   navigation list: " + texts(main.findViewById(R.id.recycler_view)));
+    }
+
+    /** The start to the main screen: the launcher, the disclosure, the web sign-in; each screen printed. */
+    static Activity signIn(Application app, BankServer server, String user, String password) throws Exception {
+        Activity starter = launch(app);
         DialogFragment disclosure = await(() -> dialog(starter, "Launch_Disclosure"));
         show(starter);
         disclosure.getDialog().findViewById(R.id.dialog_positive_button).performClick();
@@ -94,22 +119,21 @@ public class StartTest {
         Activity signIn = next(starter);
         show(signIn);
         WebView web = await(() -> find(signIn.getWindow().getDecorView(), WebView.class));
-        String grant = signInOnTheWeb("alice", "alice-pass-1");
+        String grant = signInOnTheWeb(server, user, password);
         WebViewClient client = shadowOf(web).getWebViewClient();
         String authorize = ConfigHelper.getInstance(app).getOauthUrl();
         client.onPageFinished(web, authorize);
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(quoted(grant));
 
         Activity main = next(signIn);
-        assertEquals(MainActivity.class, main.getClass());
         View list = main.findViewById(R.id.recycler_view);
         await(() -> texts(list).contains("Accounts") ? list : null);
         show(main);
-        System.out.println("   navigation list: " + texts(list));
+        return main;
     }
 
     /** The web sign-in form's post and the authorize page it leads to, as the WebView would load them. */
-    private String signInOnTheWeb(String user, String password) throws IOException {
+    private static String signInOnTheWeb(BankServer server, String user, String password) throws IOException {
         HttpURLConnection login = (HttpURLConnection) new URL(server.baseUrl() + "/Mobile/Login").openConnection();
         login.setInstanceFollowRedirects(false);
         login.setDoOutput(true);
@@ -128,7 +152,7 @@ public class StartTest {
     }
 
     /** Waits for the activity's next started activity and creates it. */
-    private Activity next(Activity from) throws InterruptedException {
+    static Activity next(Activity from) throws InterruptedException {
         Intent intent;
         try {
             intent = await(() -> shadowOf(from).getNextStartedActivity());
