@@ -1133,7 +1133,7 @@ public final class BankServer {
 
     private static JsonObject documentJson(JsonObject d) {
         return obj("documentId", str(d, "documentId"), "documentTitle", str(d, "documentTitle"), "documentType", "DISCLOSURE",
-                "documentStatus", str(d, "documentStatus"), "documentVersion", "1", "effectiveDateTime", str(d, "effectiveDateTime") + "Z");
+                "documentStatus", str(d, "documentStatus"), "documentVersion", "1", "effectiveDateTime", str(d, "effectiveDateTime"));
     }
 
     private JsonArray documents(Req r) {

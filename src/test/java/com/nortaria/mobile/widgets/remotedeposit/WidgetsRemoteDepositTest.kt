@@ -119,10 +119,15 @@ class WidgetsRemoteDepositTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
 
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        fun openDeposit() = Navigator.showWidget(from, MainFragment::class.java.name, "native://RDCV2", "Deposit a check")
-        openDeposit()
+        // The main screen as the sign-in opens it, then the deposit widget as the navigation opens it
+        Navigator.showMain(from, null)
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(from).nextStartedActivity).setup()
         val main = controller.get()
+        fun openDeposit() {
+            Navigator.showWidget(from, MainFragment::class.java.name, "native://RDCV2", "Deposit a check")
+            controller.newIntent(shadowOf(from).nextStartedActivity)
+        }
+        openDeposit()
         current = main
 
         // Choose the account: the deposit accounts are listed
@@ -136,10 +141,8 @@ class WidgetsRemoteDepositTest {
         assertEquals(2, rows.size)
         rows.first { "Bills" in texts(it.itemView) }.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        if (shown<DepositCheckFragment>(main) == null) {
-            openDeposit()
-            controller.newIntent(shadowOf(from).nextStartedActivity)
-        }
+        // The chooser's return pops a back stack that the main screen's replaceFragment does not add to: open it again
+        if (shown<DepositCheckFragment>(main) == null) openDeposit()
         val form = await { shown<DepositCheckFragment>(main)?.requireView()?.takeIf { "Bills" in texts(it) } }
 
         capture(main, form.findViewById(R.id.check_front_placeholder), form.findViewById(R.id.check_front_image), 0xFFE8F0E0.toInt())
