@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.RuntimeEnvironment;
 
 import com.nortaria.mobile.common.config.ConfigHelper;
@@ -128,6 +129,16 @@ public class StartTest {
         Activity main = next(signIn);
         View list = main.findViewById(R.id.recycler_view);
         await(() -> texts(list).contains("Accounts") ? list : null);
+        // The landing widget comes back to the main screen as a route, as the single-top launch hands it on
+        Intent landing = await(() -> {
+            Intent started = shadowOf(main).getNextStartedActivity();
+            while (started != null && started.getComponent() != null) {
+                started = shadowOf(main).getNextStartedActivity(); // the sign-in offers
+            }
+            return started;
+        });
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, landing);
+        await(() -> texts(main.getWindow().getDecorView()).contains("*1001") ? main : null);
         show(main);
         return main;
     }

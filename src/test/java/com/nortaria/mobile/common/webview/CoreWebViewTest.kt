@@ -70,7 +70,9 @@ class CoreWebViewTest {
         assertEquals(DownloadManagerActivity::class.java.name, download.component!!.className)
         assertEquals("$base/Mobile/Statements/March.pdf", download.getStringExtra("url"))
         assertTrue(client.shouldOverrideUrlLoading(web, "$base/mobile/RDCV2?accountId=CHK-1001"))
-        assertEquals("native://RDCV2?accountId=CHK-1001", started()!!.data!!.getQueryParameter("route"))
+        val native = started()!!
+        assertEquals("/com.nortaria.mobile.widgets.remotedeposit.MainFragment", native.data!!.path)
+        assertEquals("native://RDCV2?accountId=CHK-1001", native.getStringExtra("route"))
 
         // A page that fails to load is replaced by the failure screen.
         client.onReceivedError(web, -2, "ERR_NAME_NOT_RESOLVED", "$base/Mobile/TransferV2")
