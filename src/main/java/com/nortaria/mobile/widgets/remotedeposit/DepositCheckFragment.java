@@ -187,15 +187,15 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
             updateDepositLimitUI();
         }
 
-        RouteService routeService = new RouteService(
-            foregroundActivityTracker,
-            routes,
-            this,
-            requireActivity().getActivityResultRegistry()
-        );
         // The view model is created only once per fragment instance. It survives view re-creation,
         // so observers and capture state carry over.
         if (depositCheckFragmentViewModel == null) {
+            RouteService routeService = new RouteService(
+                foregroundActivityTracker,
+                routes,
+                this,
+                requireActivity().getActivityResultRegistry()
+            );
             depositCheckFragmentViewModel = new DepositCheckFragmentViewModel(
                     getActivity().getApplication(),
                     routeService

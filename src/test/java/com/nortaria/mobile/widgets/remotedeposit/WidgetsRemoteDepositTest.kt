@@ -112,7 +112,6 @@ class WidgetsRemoteDepositTest {
 
     @Test
     fun depositACheckToTheChosenAccountAndSeeItInTheHistory() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         ConfigHelper.getInstance(app).setBaseUrl(bank.server.baseUrl())
         runBlocking { bank.signIn("alice", "alice-pass-1") }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -123,11 +122,8 @@ class WidgetsRemoteDepositTest {
         Navigator.showMain(from, null)
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(from).nextStartedActivity).setup()
         val main = controller.get()
-        fun openDeposit() {
-            Navigator.showWidget(from, MainFragment::class.java.name, "native://RDCV2", "Deposit a check")
-            controller.newIntent(shadowOf(from).nextStartedActivity)
-        }
-        openDeposit()
+        Navigator.showWidget(from, MainFragment::class.java.name, "native://RDCV2", "Deposit a check")
+        controller.newIntent(shadowOf(from).nextStartedActivity)
         current = main
 
         // Choose the account: the deposit accounts are listed
@@ -140,9 +136,7 @@ class WidgetsRemoteDepositTest {
         val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(accounts, 0).also { h -> adapter.bindViewHolder(h, it) } }
         assertEquals(2, rows.size)
         rows.first { "Bills" in texts(it.itemView) }.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The chooser's return pops a back stack that the main screen's replaceFragment does not add to: open it again
-        if (shown<DepositCheckFragment>(main) == null) openDeposit()
+        // The chooser returns to the form
         val form = await { shown<DepositCheckFragment>(main)?.requireView()?.takeIf { "Bills" in texts(it) } }
 
         capture(main, form.findViewById(R.id.check_front_placeholder), form.findViewById(R.id.check_front_image), 0xFFE8F0E0.toInt())
