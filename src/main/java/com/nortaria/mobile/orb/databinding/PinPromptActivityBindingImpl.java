@@ -720,7 +720,7 @@ public class PinPromptActivityBindingImpl extends PinPromptActivityBinding imple
     private final android.view.View.OnClickListener mCallback22;
     /**
      * Dispatches a click by the source id given when the listener was built. The digit passed is
-     * not the id: ids 3 to 7 report digits 1 to 5, ids 9 to 11 report 7 to 9, and id 13 reports 0.
+     * not the id: ids 3 to 11 report digits 1 to 9, and id 13 reports 0.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
@@ -820,6 +820,25 @@ public class PinPromptActivityBindingImpl extends PinPromptActivityBinding imple
 
 
                     pinPromptActivityViewModel.onKeyPadButtonClick(5);
+                }
+                break;
+            }
+            case 8: {
+                // localize variables for thread safety
+                // pinPromptActivityViewModel
+                com.nortaria.mobile.common.pin.viewmodel.PinPromptActivityViewModel pinPromptActivityViewModel = mPinPromptActivityViewModel;
+                // pinPromptActivityViewModel != null
+                boolean pinPromptActivityViewModelJavaLangObjectNull = false;
+
+
+
+                pinPromptActivityViewModelJavaLangObjectNull = (pinPromptActivityViewModel) != (null);
+                if (pinPromptActivityViewModelJavaLangObjectNull) {
+
+
+
+
+                    pinPromptActivityViewModel.onKeyPadButtonClick(6);
                 }
                 break;
             }
