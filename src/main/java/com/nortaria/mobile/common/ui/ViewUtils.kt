@@ -58,7 +58,7 @@ fun View.fadeAndChange(change: () -> Unit) {
             // change runs only on end; a cancelled fade never calls it and leaves the view faded.
             override fun onAnimationEnd(animation: Animator) {
                 change.invoke()
-                this@fadeAndChange.animate().alpha(1f).setDuration(200)
+                this@fadeAndChange.animate().alpha(1f).setDuration(200).setListener(null)
             }
 
             override fun onAnimationCancel(animation: Animator) {
