@@ -69,7 +69,7 @@ class AccountsJobTest {
         return memo to holder.itemView.findViewById(R.id.transaction_details_memo_edit_text)
     }
 
-    /** One test: a second test in this class finds the app's account loads failing (cause not found yet). */
+    /** One app start a class, unless the test calls StartTest.forgetApplication() after it. */
     @Test
     fun accountListShowsTheUsersAccountsAndATransactionMemoSavedIsReadBack() {
         val listActivity = Robolectric.buildActivity(AccountListActivity::class.java, AccountListActivity.newIntent(app)).setup().get()
