@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.nortaria.android.app.navigation.Navigator
 import com.nortaria.api.DataResult
 import com.nortaria.api.cufx.data.v3.Accounts.Account
 import com.nortaria.api.orbfx.AccountListPaymentInfoAccountTypesUseCase
+import com.nortaria.mobile.common.actionablealerts.view.ActionableAlertCard
+import com.nortaria.mobile.common.actionablealerts.viewmodel.ActionableAlertViewModel
 import com.nortaria.mobile.common.user.accounts.AccountBinder
 import com.nortaria.mobile.common.util.NavigationUtils
 import com.nortaria.mobile.orb.MainApplication
@@ -22,13 +25,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The signed-in user's accounts; a tap opens the account's details. Pull to refresh reloads them.
+ * The signed-in user's accounts, below their actionable alerts; a tap opens the account's details.
+ * Pull to refresh reloads them.
  */
 class AccountListFragment : Fragment() {
     @Inject lateinit var accountListPaymentInfoAccountTypesUseCase: AccountListPaymentInfoAccountTypesUseCase
 
     private val viewModel: AccountListFragmentViewModel by viewModels()
     private val adapter = AccountAdapter()
+    private val alertAdapter = AlertAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +43,7 @@ class AccountListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = WidgetAccountsListFragmentBinding.inflate(inflater, container, false)
         binding.accountList.layoutManager = LinearLayoutManager(context)
-        binding.accountList.adapter = adapter
+        binding.accountList.adapter = ConcatAdapter(alertAdapter, adapter)
         binding.accountswiperefresh.setOnRefreshListener { viewModel.loadAccounts() }
 
         // Payment info (loan due dates) shows only for the account types the settings name.
@@ -53,6 +58,10 @@ class AccountListFragment : Fragment() {
             adapter.accounts = accounts.orEmpty()
             adapter.notifyDataSetChanged()
             viewModel.loadActionableAlerts(accounts)
+        }
+        viewModel.actionableAlertsLiveData.observe(viewLifecycleOwner) { alerts ->
+            alertAdapter.alerts = alerts.filterIsInstance<ActionableAlertViewModel>()
+            alertAdapter.notifyDataSetChanged()
         }
         return binding.root
     }
@@ -74,5 +83,21 @@ class AccountListFragment : Fragment() {
         }
 
         override fun getItemCount() = accounts.size
+    }
+
+    private inner class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var alerts: List<ActionableAlertViewModel> = listOf()
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(ActionableAlertCard(parent.context).also {
+                it.lifecycleOwner = viewLifecycleOwner
+                it.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as ActionableAlertCard).viewModel = alerts[position]
+        }
+
+        override fun getItemCount() = alerts.size
     }
 }

@@ -81,7 +81,9 @@ class AccountsJobTest {
             adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
                 .let { texts(it.itemView) }
         }
-        assertEquals(3, adapter.itemCount)
+        // Alice's three accounts below her actionable alert
+        assertEquals(4, adapter.itemCount)
+        assertTrue(shown.toString(), shown.contains("Payment of $96.40 due soon"))
         assertTrue(shown.toString(), shown.contains("Bills"))
         val accounts = ViewModelProvider(listActivity.supportFragmentManager.fragments.filterIsInstance<AccountListFragment>().single())[AccountListFragmentViewModel::class.java]
             .accountsLiveData
