@@ -50,9 +50,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        System.clearProperty("orb.reachability.url");
-        StartTest.forgetApplication();
+        StartTest.stop(server);
     }
 
     /** Hands the activity that the app started on to the open main screen, as its single-top launch does. */

@@ -85,6 +85,11 @@ public class StartTest {
 
     @After
     public void tearDown() throws Exception {
+        stop(server);
+    }
+
+    /** Undoes serve: stops the server, clears its address and forgets the application. */
+    static void stop(BankServer server) throws Exception {
         server.stop();
         System.clearProperty("orb.reachability.url");
         forgetApplication();

@@ -27,9 +27,7 @@ public class StarterDialogsTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        System.clearProperty("orb.reachability.url");
-        StartTest.forgetApplication();
+        StartTest.stop(server);
     }
 
     @Test
