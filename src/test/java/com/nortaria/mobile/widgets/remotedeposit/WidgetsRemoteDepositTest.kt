@@ -20,7 +20,6 @@ import com.nortaria.mobile.common.config.ConfigHelper
 import com.nortaria.misnap.MisnapCaptureActivity
 import com.nortaria.mobile.orb.MainApplication
 import com.nortaria.mobile.orb.R
-import com.nortaria.mobile.orb.TestMainApplication
 import com.nortaria.mobile.orb.activity.MainActivity
 import java.io.ByteArrayOutputStream
 import java.nio.file.Files
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Remote deposit as the navigation opens it in the main screen, for alice (deposit terms accepted)
@@ -44,22 +42,7 @@ import org.robolectric.annotation.Config
  * and the deposit shows in the history tab.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WidgetsRemoteDepositTest.DeviceCallbacksApplication::class)
 class WidgetsRemoteDepositTest {
-    /** Retrofit hands its callbacks to the main thread on a device (it tells one by the VM's name), as AccountManager expects. */
-    class DeviceCallbacksApplication : TestMainApplication() {
-        override fun onCreate() {
-            val vm = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
-            try {
-                retrofit2.Retrofit.Builder()
-            } finally {
-                System.setProperty("java.vm.name", vm)
-            }
-            super.onCreate()
-        }
-    }
-
     private val app = RuntimeEnvironment.getApplication() as MainApplication
     private val bank = FrameworkBank(app, Files.createTempFile("bank-data", ".json").also {
         Files.writeString(it, Files.readString(Paths.get("stubs/bankserver/bank-data.json"))
