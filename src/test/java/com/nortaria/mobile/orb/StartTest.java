@@ -117,7 +117,11 @@ public class StartTest {
 
     /** The start to the main screen: the launcher, the disclosure, the web sign-in; each screen printed. */
     static Activity signIn(Application app, BankServer server, String user, String password) throws Exception {
-        Activity starter = launch(app);
+        return signIn(app, launch(app), server, user, password);
+    }
+
+    /** The start from the launched starter on. */
+    static Activity signIn(Application app, Activity starter, BankServer server, String user, String password) throws Exception {
         DialogFragment disclosure = await(() -> dialog(starter, "Launch_Disclosure"));
         show(starter);
         disclosure.getDialog().findViewById(R.id.dialog_positive_button).performClick();

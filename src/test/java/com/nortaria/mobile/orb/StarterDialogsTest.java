@@ -9,17 +9,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+
+import com.nortaria.mobile.common.config.ConfigHelper;
+
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import bankserver.BankServer;
 
-/** StarterActivity's version check stopping the start: a restricted version and a maintenance outage. */
+/** StarterActivity's version check stopping the start (a restricted version, a maintenance outage) and its environment choice. */
 @RunWith(RobolectricTestRunner.class)
 public class StarterDialogsTest {
     private BankServer server;
@@ -49,7 +59,7 @@ public class StarterDialogsTest {
     }
 
     @Test
-    public void maintenanceAnswerShowsTheOutageDialog() throws Exception {
+    public void maintenanceShowsTheOutageDialogWhoseRetryGoesOnOnceItEnds() throws Exception {
         server = StartTest.serve(app, data -> data.addProperty("maintenance", true));
         Activity starter = StartTest.launch(app);
         DialogFragment outage = StartTest.await(() -> StartTest.dialog(starter, "Launch_Maintenance_Outage"));
@@ -57,5 +67,38 @@ public class StarterDialogsTest {
         assertTrue(StartTest.texts(outage.getDialog().getWindow().getDecorView())
                 .contains(app.getString(R.string.maintenance_outage_default_text)));
         assertNull(StartTest.dialog(starter, "Launch_Disclosure"));
+        // No call of the start met maintenance but the starter's own check: the app was not restarted
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Maintenance ends: the server is back on the same address
+        int port = server.port();
+        server.stop();
+        server = BankServer.start(port, Paths.get("stubs/bankserver/bank-data.json"));
+        outage.getDialog().findViewById(R.id.dialog_positive_button).performClick();
+        StartTest.await(() -> StartTest.dialog(starter, "Launch_Disclosure"));
+        StartTest.show(starter);
+    }
+
+    @Test
+    public void theChosenCustomEnvironmentServesTheWholeRun() throws Exception {
+        server = StartTest.serve(app, data -> { });
+        ConfigHelper.getInstance(app).setBaseUrl("https://bank.{environment}.example");
+        Activity starter = StartTest.launch(app);
+        DialogFragment environments = StartTest.await(() -> StartTest.dialog(starter, "fragment_environment"));
+        ListView list = ((AlertDialog) environments.getDialog()).getListView();
+        list.performItemClick(null, list.getCount() - 1, 0); // Custom
+
+        DialogFragment custom = StartTest.await(() -> StartTest.dialog(starter, "fragment_custom_environment"));
+        EditText url = custom.getDialog().findViewById(R.id.custom_environment_url_edittext);
+        Button proceed = ((android.app.AlertDialog) custom.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+        url.setText("bank.example");
+        proceed.performClick();
+        assertEquals("URL is malformed", ShadowToast.getTextOfLatestToast());
+        url.setText(server.baseUrl());
+        proceed.performClick();
+
+        Activity main = StartTest.signIn(app, starter, server, "alice", "alice-pass-1");
+        assertEquals(server.baseUrl(), ConfigHelper.getInstance(app).getBaseUrl());
+        assertTrue(StartTest.texts(main.getWindow().getDecorView()).contains("*1001"));
     }
 }

@@ -20,6 +20,7 @@ import com.nortaria.mobile.common.service.SessionEndProvider;
 import com.nortaria.mobile.common.util.PostAuthActionRepo;
 import com.nortaria.mobile.orb.MainApplication;
 import com.nortaria.mobile.orb.R;
+import com.nortaria.mobile.orb.activity.StarterActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
@@ -85,6 +86,12 @@ public class BaseOrbActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         sInstance = new WeakReference<>(this);
 
+        // The starter injects itself once the environment is set (postEnvSetup): the API graph
+        // keeps the base URL it is built with, and it checks for maintenance before any other call.
+        if (this instanceof StarterActivity)
+        {
+            return;
+        }
         ((MainApplication) getApplication()).getComponent().inject(this);
 
         // Screens that must not be covered on open (onboarding, prompts) set the delay before
