@@ -22,8 +22,8 @@ import com.nortaria.misnap.MisnapRemoteDepositCaptureModule
 import com.nortaria.misnap.MisnapRemoteDepositCaptureModule_ProvideRoutesFactory
 import com.nortaria.rdc.action.CheckImage
 import com.nortaria.rdc.service.RemoteDepositCaptureArgs
-import io.flutter.embedding.engine.plugins.FlutterPlugin
-import io.flutter.plugin.common.BinaryMessenger
+import com.nortaria.token_service.FlutterTokenComponent
+import com.nortaria.token_service.NortariaTokenServicePlugin
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -55,17 +55,16 @@ class CaptureMisnapPluginTest {
     private val routes: Set<Route<*>> =
         MisnapRemoteDepositCaptureModule_ProvideRoutesFactory.provideRoutes(MisnapRemoteDepositCaptureModule()) +
             FlutterRemoteDepositModule_ProvideRoutesFactory.provideRoutes(FlutterRemoteDepositModule())
-    private val messenger = BinaryMessenger()
-    private val binding = FlutterPlugin.FlutterPluginBinding(app, messenger)
-    private val plugin = NortariaCaptureMisnapPlugin()
     private lateinit var host: ActivityController<NortariaFlutterFragmentActivity>
 
-    /** Injects the plugin as DaggerAppComponent.injectNortariaCaptureMisnapPlugin does. */
-    private val component = object : FlutterMisnapComponent {
+    /** Injects the plugin as DaggerAppComponent.injectNortariaCaptureMisnapPlugin does; the host's token service is not asked here. */
+    private val component = object : FlutterMisnapComponent, FlutterTokenComponent {
         override fun inject(nortariaCaptureMisnapPlugin: NortariaCaptureMisnapPlugin) {
             NortariaCaptureMisnapPlugin_MembersInjector.injectForegroundActivityTracker(nortariaCaptureMisnapPlugin, tracker)
             NortariaCaptureMisnapPlugin_MembersInjector.injectRoutes(nortariaCaptureMisnapPlugin, routes)
         }
+
+        override fun inject(nortariaTokenServicePlugin: NortariaTokenServicePlugin) {}
     }
 
     private class Reply : MethodChannel.Result {
@@ -79,17 +78,12 @@ class CaptureMisnapPluginTest {
     fun setUp() {
         ComponentHolder.components.clear() // components of app starts in earlier tests of this JVM
         ComponentHolder.components.add(component)
-        plugin.onAttachedToEngine(binding)
-        // The engine attaches its plugins while the host activity is being created
-        host = Robolectric.buildActivity(NortariaFlutterFragmentActivity::class.java).create()
-        plugin.onAttachedToActivity { host.get() }
-        host.start().resume()
+        host = Robolectric.buildActivity(NortariaFlutterFragmentActivity::class.java).setup()
     }
 
     @After
     fun tearDown() {
-        plugin.onDetachedFromActivity()
-        plugin.onDetachedFromEngine(binding)
+        host.destroy()
         ComponentHolder.components.remove(component)
     }
 
@@ -104,7 +98,7 @@ class CaptureMisnapPluginTest {
 
     /** Calls [method] on the plugin's channel and returns the capture screen that it starts. */
     private fun ask(method: String, reply: Reply): IntentForResult {
-        messenger.invokeMethod("channels.nortaria.com/capture_misnap", method, null, reply)
+        host.get().binaryMessenger.invokeMethod("channels.nortaria.com/capture_misnap", method, null, reply)
         var started: IntentForResult? = null
         idleUntil { shadowOf(host.get()).nextStartedActivityForResult?.also { started = it } != null }
         return started!!
@@ -153,7 +147,7 @@ class CaptureMisnapPluginTest {
         assertNull(back.answer)
 
         val other = Reply()
-        messenger.invokeMethod("channels.nortaria.com/capture_misnap", "getSignature", null, other)
+        host.get().binaryMessenger.invokeMethod("channels.nortaria.com/capture_misnap", "getSignature", null, other)
         assertEquals("notImplemented", other.answer)
     }
 

@@ -2,14 +2,14 @@ package com.nortaria.settings_service
 
 import com.nortaria.android.data.cache.CacheItem
 import com.nortaria.android.data.cache.DataCache
-import io.flutter.embedding.engine.plugins.FlutterPlugin
+import com.nortaria.android.flutter.NortariaFlutterFragmentActivity
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsServiceSdkstubsTest {
@@ -26,17 +26,13 @@ class SettingsServiceSdkstubsTest {
     @Test
     fun answersCachedSettingsWhileAttached() {
         DataCache.setValue(CacheItem.SettingsCacheItem().id, """{"locale":"en"}""")
-        DataCache.setValue(CacheItem.WidgetSettingsCacheItem.WidgetSettingsRemoteDepositCacheItem().id, """{"limit":500}""")
-        val messenger = BinaryMessenger()
-        val binding = FlutterPlugin.FlutterPluginBinding(RuntimeEnvironment.getApplication(), messenger)
-        val plugin = NortariaSettingsServicePlugin()
-        plugin.onAttachedToEngine(binding)
+        val host = Robolectric.buildActivity(NortariaFlutterFragmentActivity::class.java).setup()
+        val messenger = host.get().binaryMessenger
 
         assertEquals("""{"locale":"en"}""", call(messenger, "getSettings"))
-        assertEquals("""{"limit":500}""", call(messenger, "getWidgetSettings"))
         assertEquals("notImplemented", call(messenger, "getAccounts"))
 
-        plugin.onDetachedFromEngine(binding)
+        host.destroy()
         assertEquals("notImplemented", call(messenger, "getSettings"))
     }
 }

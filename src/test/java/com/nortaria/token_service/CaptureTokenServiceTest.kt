@@ -76,8 +76,6 @@ class CaptureTokenServiceTest {
         runBlocking { bank.signIn("alice", "alice-pass-1") }
         val signedIn = bank.oauthStore.accessToken!!.accessToken
 
-        assertEquals(signedIn, call("getBearerToken"))
-
         val refreshed = call("refreshToken")
         assertNotEquals(signedIn, refreshed)
         assertEquals(bank.oauthStore.accessToken!!.accessToken, refreshed)

@@ -11,8 +11,7 @@ import io.flutter.embedding.android.FlutterFragmentActivity
 class NortariaFlutterFragmentActivity : FlutterFragmentActivity() {
 
     /** The routes that this screen's engine was asked to push. */
-    val routes: List<String>
-        get() = intent.getStringArrayListExtra(EXTRA_ROUTES).orEmpty()
+    override fun getRoutes(): List<String> = intent.getStringArrayListExtra(EXTRA_ROUTES).orEmpty()
 
     class NewEngineIntentBuilder internal constructor() {
         private val routes = ArrayList<String>()

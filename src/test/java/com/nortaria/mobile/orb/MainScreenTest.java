@@ -1,5 +1,6 @@
 package com.nortaria.mobile.orb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.nortaria.android.app.navigation.action.LogoutAction;
@@ -20,8 +23,14 @@ import com.nortaria.api.oauth.OauthStore;
 import com.nortaria.mobile.common.config.ConfigHelper;
 import com.nortaria.mobile.orb.activity.StarterActivity;
 import com.nortaria.mobile.widgets.authentication.InterimAuthenticationActivity;
+import com.nortaria.misnap.MisnapCaptureActivity;
+import com.google.gson.JsonParser;
+import io.flutter.embedding.android.FlutterFragmentActivity;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import bankserver.BankServer;
 
-/** The main screen after alice signs in: a deep link, logout and the session timeout. */
+/** The main screen after alice signs in: a deep link, the drawer's Flutter deposit screen, logout and the session timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -78,6 +88,47 @@ public class MainScreenTest {
         deliverTo(main);
         widgetLoading("/Mobile/TransferV2");
         StartTest.show(main);
+    }
+
+    /** Calls a method on a channel of the Flutter screen, as its Dart side does; the answer comes later. */
+    private static AtomicReference<Object> ask(Activity flutter, String channel, String method) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        ((FlutterFragmentActivity) flutter).getBinaryMessenger().invokeMethod("channels.nortaria.com/" + channel, method, null,
+                new MethodChannel.Result() {
+                    @Override public void success(Object result) { answer.set(result); }
+                    @Override public void notImplemented() { answer.set("notImplemented"); }
+                });
+        return answer;
+    }
+
+    @Test
+    public void drawerDepositOpensTheFlutterScreenWhosePluginsAnswer() throws Exception {
+        RecyclerView drawer = main.findViewById(R.id.recycler_view);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = drawer.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.createViewHolder(drawer, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            if (StartTest.texts(row.itemView).contains("Deposit a check")) {
+                row.itemView.performClick();
+                break;
+            }
+        }
+        Activity flutter = StartTest.next(main);
+        StartTest.show(flutter);
+        assertEquals(List.of("/task/remoteDeposit/deposit"), StartTest.texts(flutter.getWindow().getDecorView()));
+
+        assertEquals(new OauthStore(app).getAccessToken().getAccessToken(), StartTest.await(ask(flutter, "token_service", "getBearerToken")::get));
+        assertEquals(JsonParser.parseString("{\"remote_deposit_uses_afx\": true, \"rdc_memo_enabled\": true}"),
+                JsonParser.parseString((String) StartTest.await(ask(flutter, "settings_service", "getWidgetSettings")::get)));
+
+        AtomicReference<Object> front = ask(flutter, "capture_misnap", "getFrontImage");
+        ShadowActivity.IntentForResult asked = StartTest.await(() -> shadowOf(flutter).getNextStartedActivityForResult());
+        MisnapCaptureActivity capture = Robolectric.buildActivity(MisnapCaptureActivity.class, asked.intent).setup().get();
+        byte[] jpeg = {-1, -40, -1, -39};
+        capture.onJpegCaptured(jpeg);
+        shadowOf(flutter).receiveResult(asked.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertArrayEquals(jpeg, Base64.decode((String) StartTest.await(front::get), Base64.DEFAULT));
     }
 
     @Test
