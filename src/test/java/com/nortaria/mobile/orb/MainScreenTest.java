@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.nortaria.android.app.navigation.action.LogoutAction;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import bankserver.BankServer;
 
-/** The main screen after alice signs in: a deep link, logout and the session timeout. */
+/** The main screen after alice signs in: the drawer, a deep link, logout and the session timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -77,6 +79,31 @@ public class MainScreenTest {
         deliverTo(starter);
         deliverTo(main);
         widgetLoading("/Mobile/TransferV2");
+        StartTest.show(main);
+    }
+
+    /** The drawer's row that shows the text, with the whole list laid out (links and footer too). */
+    private View drawerRow(String text) {
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(main.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+        System.out.println("   drawer: " + StartTest.texts(list));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartTest.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in the drawer");
+    }
+
+    @Test
+    public void everyDrawerRowBindsAndSettingsOpensTheSettingsList() throws Exception {
+        drawerRow("Settings").performClick();
+        deliverTo(main);
+        StartTest.await(() -> main.findViewById(R.id.settings_item_list_container));
+        StartTest.await(() -> StartTest.texts(main.getWindow().getDecorView()).contains("Security") ? true : null);
         StartTest.show(main);
     }
 
