@@ -16,8 +16,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.nortaria.android.app.navigation.action.LogoutAction;
-import com.nortaria.android.app.navigation.route.LogoutRoute;
 import com.nortaria.api.oauth.OauthStore;
 import com.nortaria.mobile.common.config.ConfigHelper;
 import com.nortaria.mobile.orb.activity.StarterActivity;
@@ -35,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import bankserver.BankServer;
 
-/** The main screen after alice signs in: the drawer, a deep link, logout and the session timeout. */
+/** The main screen after alice signs in: the drawer, a deep link, sign-out and the session timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -108,22 +106,23 @@ public class MainScreenTest {
     }
 
     @Test
-    public void logoutClearsTheUserAndReturnsToSignIn() throws Exception {
+    public void signOutClearsTheUserAndBobSignsIn() throws Exception {
         assertTrue(new OauthStore(app).getAccessToken() != null);
         StartTest.await(() -> app.getSharedPreferences("user_info", 0).getAll().containsValue("Alice Archer") ? true : null);
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
-                new LogoutRoute().createInput(main, LogoutAction.INSTANCE));
-        deliverTo(main);
+        drawerRow("Sign out").findViewById(R.id.footer_sign_out_text).performClick();
+        deliverTo(main); // the logout route
+        deliverTo(main); // its page
         WebView web = widgetLoading("/Mobile/Logout");
         // The logout page leads back to the sign-in page
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ConfigHelper.getInstance(app).getLoginUrl());
 
-        Intent signIn = StartTest.await(() -> shadowOf(main).getNextStartedActivity());
-        assertEquals(InterimAuthenticationActivity.class.getName(), signIn.getComponent().getClassName());
+        Activity signIn = StartTest.next(main);
+        assertEquals(InterimAuthenticationActivity.class, signIn.getClass());
         assertFalse(app.getDidForceLogout());
         assertNull(new OauthStore(app).getAccessToken());
         StartTest.await(() -> app.getSharedPreferences("user_info", 0).getAll().values().stream()
                 .allMatch(""::equals) ? true : null);
+        StartTest.signIn(signIn, server, "bob", "bob-pass-2", "*2001");
     }
 
     @Test

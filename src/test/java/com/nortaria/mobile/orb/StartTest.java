@@ -121,13 +121,16 @@ public class StartTest {
         DialogFragment disclosure = await(() -> dialog(starter, "Launch_Disclosure"));
         show(starter);
         disclosure.getDialog().findViewById(R.id.dialog_positive_button).performClick();
+        return signIn(next(starter), server, user, password, "*1001");
+    }
 
-        Activity signIn = next(starter);
+    /** The web sign-in on the sign-in screen, to the main screen that shows the user's account. */
+    static Activity signIn(Activity signIn, BankServer server, String user, String password, String account) throws Exception {
         show(signIn);
         WebView web = await(() -> find(signIn.getWindow().getDecorView(), WebView.class));
         String grant = signInOnTheWeb(server, user, password);
         WebViewClient client = shadowOf(web).getWebViewClient();
-        String authorize = ConfigHelper.getInstance(app).getOauthUrl();
+        String authorize = ConfigHelper.getInstance(signIn).getOauthUrl();
         client.onPageFinished(web, authorize);
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(quoted(grant));
 
@@ -143,7 +146,7 @@ public class StartTest {
             return started;
         });
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, landing);
-        await(() -> texts(main.getWindow().getDecorView()).contains("*1001") ? main : null);
+        await(() -> texts(main.getWindow().getDecorView()).contains(account) ? main : null);
         show(main);
         return main;
     }

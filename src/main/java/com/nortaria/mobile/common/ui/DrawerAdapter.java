@@ -26,6 +26,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortaria.analytics.Analytics;
+import com.nortaria.android.app.navigation.action.LogoutAction;
 import com.nortaria.android.app.navigation.action.StartInvochatAction;
 import com.nortaria.android.app.navigation.action.StartPopinVideoWidgetAction;
 import com.nortaria.android.app.navigation.action.StartWidgetAction;
@@ -553,6 +554,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
       Intent privatePolicyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.footer_private_policy_link)));
       context.startActivity(privatePolicyIntent);
     });
+
+    footerViewHolder.footerSignOutText.setOnClickListener(v -> mRouteService.launchAsync(LogoutAction.INSTANCE));
   }
 
   @Override
@@ -655,11 +658,13 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   private static class FooterViewHolder extends RecyclerView.ViewHolder {
     TextView footerViewFullSiteText;
     TextView footerPrivatePolicyText;
+    TextView footerSignOutText;
 
     FooterViewHolder(View itemView) {
       super(itemView);
       footerViewFullSiteText = (TextView) itemView.findViewById(R.id.footer_view_full_site_text);
       footerPrivatePolicyText = (TextView) itemView.findViewById(R.id.footer_private_policy_text);
+      footerSignOutText = (TextView) itemView.findViewById(R.id.footer_sign_out_text);
     }
   }
 }
