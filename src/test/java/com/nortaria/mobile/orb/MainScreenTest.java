@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -16,11 +18,21 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonParser;
 import com.nortaria.api.oauth.OauthStore;
 import com.nortaria.mobile.common.config.ConfigHelper;
+import com.nortaria.mobile.orb.activity.MainActivity;
 import com.nortaria.mobile.orb.activity.StarterActivity;
 import com.nortaria.mobile.widgets.authentication.InterimAuthenticationActivity;
+import com.nortaria.mobile.widgets.remotedeposit.ErrorFragment;
+import com.nortaria.settings_service.NortariaSettingsServicePlugin;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.After;
@@ -33,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import bankserver.BankServer;
 
-/** The main screen after alice signs in: the drawer, a deep link, sign-out and the session timeout. */
+/** The main screen after alice signs in: the drawer, a deep link, sign-out, the bank's settings and the session timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -123,6 +135,40 @@ public class MainScreenTest {
         StartTest.await(() -> app.getSharedPreferences("user_info", 0).getAll().values().stream()
                 .allMatch(""::equals) ? true : null);
         StartTest.signIn(signIn, server, "bob", "bob-pass-2", "*2001");
+    }
+
+    @Test
+    public void depositErrorReachesTheBankAndFlutterGetsItsSettings() throws Exception {
+        // A mail and a phone app
+        ComponentName contact = new ComponentName(app, "ContactHandler");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(contact).exported = true;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addAction(Intent.ACTION_DIAL);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("mailto");
+        filter.addDataScheme("tel");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(contact, filter);
+
+        // As the remote deposit widget opens its error screen
+        ((MainActivity) main).replaceFragment(ErrorFragment.newInstance("Error", "Try later"));
+        View email = StartTest.await(() -> main.findViewById(R.id.email_support_button));
+        Intent mail = StartTest.await(() -> {
+            email.performClick();
+            return shadowOf(main).getNextStartedActivity();
+        });
+        assertEquals("mailto:help@orb.example", mail.getDataString());
+        main.findViewById(R.id.call_support_button).performClick();
+        assertEquals("tel:800-555-0100", shadowOf(main).getNextStartedActivity().getDataString());
+
+        BinaryMessenger messenger = new BinaryMessenger();
+        new NortariaSettingsServicePlugin().onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(app, messenger));
+        Object[] settings = new Object[1];
+        messenger.invokeMethod("channels.nortaria.com/settings_service", "getSettings", null, new MethodChannel.Result() {
+            public void success(Object result) { settings[0] = result; }
+            public void notImplemented() { }
+        });
+        assertEquals(JsonParser.parseString(Files.readString(Paths.get("stubs/bankserver/bank-data.json"))).getAsJsonObject().get("bank"),
+                JsonParser.parseString((String) settings[0]));
     }
 
     @Test
