@@ -8,26 +8,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.nortaria.android.app.navigation.action.LogoutAction;
-import com.nortaria.android.app.navigation.route.LogoutRoute;
+import com.google.gson.JsonParser;
 import com.nortaria.api.oauth.OauthStore;
 import com.nortaria.mobile.common.config.ConfigHelper;
+import com.nortaria.mobile.orb.activity.MainActivity;
 import com.nortaria.mobile.orb.activity.StarterActivity;
 import com.nortaria.mobile.widgets.authentication.InterimAuthenticationActivity;
 import com.nortaria.misnap.MisnapCaptureActivity;
-import com.google.gson.JsonParser;
+import com.nortaria.mobile.widgets.remotedeposit.ErrorFragment;
 import io.flutter.embedding.android.FlutterFragmentActivity;
+
 import io.flutter.plugin.common.MethodChannel;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import bankserver.BankServer;
 
-/** The main screen after alice signs in: a deep link, the drawer's Flutter deposit screen, logout and the session timeout. */
+/** The main screen after alice signs in: the drawer, a deep link, the Flutter deposit screen, sign-out, the bank's settings and the session timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -90,6 +96,22 @@ public class MainScreenTest {
         StartTest.show(main);
     }
 
+    /** The drawer's row that shows the text, with the whole list laid out (links and footer too). */
+    private View drawerRow(String text) {
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(main.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+        System.out.println("   drawer: " + StartTest.texts(list));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartTest.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in the drawer");
+    }
+
     /** Calls a method on a channel of the Flutter screen, as its Dart side does; the answer comes later. */
     private static AtomicReference<Object> ask(Activity flutter, String channel, String method) {
         AtomicReference<Object> answer = new AtomicReference<>();
@@ -103,17 +125,7 @@ public class MainScreenTest {
 
     @Test
     public void drawerDepositOpensTheFlutterScreenWhosePluginsAnswer() throws Exception {
-        RecyclerView drawer = main.findViewById(R.id.recycler_view);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = drawer.getAdapter();
-        for (int i = 0; i < rows.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rows.createViewHolder(drawer, rows.getItemViewType(i));
-            rows.bindViewHolder(row, i);
-            if (StartTest.texts(row.itemView).contains("Deposit a check")) {
-                row.itemView.performClick();
-                break;
-            }
-        }
+        drawerRow("Deposit a check").performClick();
         Activity flutter = StartTest.next(main);
         StartTest.show(flutter);
         assertEquals(List.of("/task/remoteDeposit/deposit"), StartTest.texts(flutter.getWindow().getDecorView()));
@@ -121,6 +133,12 @@ public class MainScreenTest {
         assertEquals(new OauthStore(app).getAccessToken().getAccessToken(), StartTest.await(ask(flutter, "token_service", "getBearerToken")::get));
         assertEquals(JsonParser.parseString("{\"remote_deposit_uses_afx\": true, \"rdc_memo_enabled\": true}"),
                 JsonParser.parseString((String) StartTest.await(ask(flutter, "settings_service", "getWidgetSettings")::get)));
+        // The bank's settings, once their load after sign-in has answered
+        assertEquals(JsonParser.parseString(Files.readString(Paths.get("stubs/bankserver/bank-data.json"))).getAsJsonObject().get("bank"),
+                JsonParser.parseString((String) StartTest.await(() -> {
+                    Object settings = StartTest.await(ask(flutter, "settings_service", "getSettings")::get);
+                    return "".equals(settings) ? null : settings;
+                })));
 
         AtomicReference<Object> front = ask(flutter, "capture_misnap", "getFrontImage");
         ShadowActivity.IntentForResult asked = StartTest.await(() -> shadowOf(flutter).getNextStartedActivityForResult());
@@ -132,22 +150,57 @@ public class MainScreenTest {
     }
 
     @Test
-    public void logoutClearsTheUserAndReturnsToSignIn() throws Exception {
+    public void everyDrawerRowBindsAndSettingsOpensTheSettingsList() throws Exception {
+        drawerRow("Settings").performClick();
+        deliverTo(main);
+        StartTest.await(() -> main.findViewById(R.id.settings_item_list_container));
+        StartTest.await(() -> StartTest.texts(main.getWindow().getDecorView()).contains("Security") ? true : null);
+        StartTest.show(main);
+    }
+
+    @Test
+    public void signOutClearsTheUserAndBobSignsIn() throws Exception {
         assertTrue(new OauthStore(app).getAccessToken() != null);
         StartTest.await(() -> app.getSharedPreferences("user_info", 0).getAll().containsValue("Alice Archer") ? true : null);
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
-                new LogoutRoute().createInput(main, LogoutAction.INSTANCE));
-        deliverTo(main);
+        drawerRow("Sign out").findViewById(R.id.footer_sign_out_text).performClick();
+        deliverTo(main); // the logout route
+        deliverTo(main); // its page
         WebView web = widgetLoading("/Mobile/Logout");
         // The logout page leads back to the sign-in page
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ConfigHelper.getInstance(app).getLoginUrl());
 
-        Intent signIn = StartTest.await(() -> shadowOf(main).getNextStartedActivity());
-        assertEquals(InterimAuthenticationActivity.class.getName(), signIn.getComponent().getClassName());
+        Activity signIn = StartTest.next(main);
+        assertEquals(InterimAuthenticationActivity.class, signIn.getClass());
         assertFalse(app.getDidForceLogout());
         assertNull(new OauthStore(app).getAccessToken());
         StartTest.await(() -> app.getSharedPreferences("user_info", 0).getAll().values().stream()
                 .allMatch(""::equals) ? true : null);
+        StartTest.signIn(signIn, server, "bob", "bob-pass-2", "*2001");
+    }
+
+    @Test
+    public void depositErrorScreenReachesTheBank() throws Exception {
+        // A mail and a phone app
+        ComponentName contact = new ComponentName(app, "ContactHandler");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(contact).exported = true;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addAction(Intent.ACTION_DIAL);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("mailto");
+        filter.addDataScheme("tel");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(contact, filter);
+
+        // As the remote deposit widget opens its error screen
+        ((MainActivity) main).replaceFragment(ErrorFragment.newInstance("Error", "Try later"));
+        View email = StartTest.await(() -> main.findViewById(R.id.email_support_button));
+        Intent mail = StartTest.await(() -> {
+            email.performClick();
+            return shadowOf(main).getNextStartedActivity();
+        });
+        assertEquals("mailto:help@orb.example", mail.getDataString());
+        main.findViewById(R.id.call_support_button).performClick();
+        assertEquals("tel:800-555-0100", shadowOf(main).getNextStartedActivity().getDataString());
+
     }
 
     @Test
