@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.GeolocationPermissions;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.nortaria.analytics.Analytics;
 import com.nortaria.analytics.AnalyticsEvent;
 import com.nortaria.android.usecase.navigation.ClearNavigationUseCase;
@@ -15,6 +13,8 @@ import com.nortaria.api.DataResult;
 import com.nortaria.api.afx.data.v1.app.AppSettingsRepository;
 import com.nortaria.api.cufx.SecureMessageRepository;
 import com.nortaria.mobile.common.config.ConfigHelper;
+import com.nortaria.mobile.common.content.view.ContentActivity;
+import com.nortaria.mobile.common.content.viewmodel.ContentActivityViewModel;
 import com.nortaria.mobile.common.fragment.dialogs.NortariaDialog;
 import com.nortaria.mobile.common.service.SessionEndProvider;
 import com.nortaria.mobile.common.util.PostAuthActionRepo;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * front and of the session's idle time, shows the service alert (the bank's current secure
  * message) once per session, and offers the common dialogs and the app reload.
  */
-public class BaseOrbActivity extends AppCompatActivity
+public class BaseOrbActivity extends ContentActivity
 {
     static final String DIALOG_SYSTEM_ALERT = "SYSTEM_ALERT";
     static final String DIALOG_NETWORK_ERROR = "NETWORK_ERROR";
@@ -70,6 +70,16 @@ public class BaseOrbActivity extends AppCompatActivity
 
     private GeolocationPermissions.Callback geoCallback;
     private String geoOrigin;
+
+    /**
+     * A screen whose view model loads content hands it on here, so that its interstitials open;
+     * none by default.
+     */
+    @Override
+    public ContentActivityViewModel getActivityViewModel()
+    {
+        return null;
+    }
 
     /**
      * The activity created or resumed last, or null once it is destroyed.

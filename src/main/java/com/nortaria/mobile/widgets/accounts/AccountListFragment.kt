@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -16,10 +17,19 @@ import com.nortaria.api.cufx.data.v3.Accounts.Account
 import com.nortaria.api.orbfx.AccountListPaymentInfoAccountTypesUseCase
 import com.nortaria.mobile.common.actionablealerts.view.ActionableAlertCard
 import com.nortaria.mobile.common.actionablealerts.viewmodel.ActionableAlertViewModel
+import com.nortaria.mobile.common.actionablealerts.viewmodel.AndroidPay
+import com.nortaria.mobile.common.androidpay.view.AndroidPayCard
+import com.nortaria.mobile.common.androidpay.viewmodel.AndroidPayViewModel
+import com.nortaria.mobile.common.config.ConfigHelper
+import com.nortaria.mobile.common.fragment.WidgetFragment
 import com.nortaria.mobile.common.user.accounts.AccountBinder
+import com.nortaria.mobile.common.util.DrawerUtils
 import com.nortaria.mobile.common.util.NavigationUtils
+import com.nortaria.mobile.common.util.SharedPreferencesHelper
+import com.nortaria.mobile.common.webview.WebViewFragment
 import com.nortaria.mobile.orb.MainApplication
 import com.nortaria.mobile.orb.R
+import com.nortaria.mobile.orb.activity.MainActivity
 import com.nortaria.mobile.orb.databinding.WidgetAccountsListFragmentBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -45,6 +55,10 @@ class AccountListFragment : Fragment() {
         binding.accountList.layoutManager = LinearLayoutManager(context)
         binding.accountList.adapter = ConcatAdapter(alertAdapter, adapter)
         binding.accountswiperefresh.setOnRefreshListener { viewModel.loadAccounts() }
+        // The main screen opens the interstitial that the server has for this widget's route
+        arguments?.getString(WidgetFragment.ARG_ROUTE)?.let { route ->
+            (activity as? MainActivity)?.activityViewModel?.checkForContent(ConfigHelper.getInstance(context).getRelativePath(route))
+        }
 
         // Payment info (loan due dates) shows only for the account types the settings name.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -61,6 +75,15 @@ class AccountListFragment : Fragment() {
         }
         viewModel.actionableAlertsLiveData.observe(viewLifecycleOwner) { alerts ->
             alertAdapter.alerts = alerts.filterIsInstance<ActionableAlertViewModel>()
+            // A card's button leads to a widget of the drawer, or to a page in the web view widget
+            alertAdapter.alerts.forEach { alert ->
+                alert.navigateToWidgetLiveData.observe(viewLifecycleOwner) { name ->
+                    NavigationUtils.getInstance().loadWidget(activity as AppCompatActivity, DrawerUtils.getRouteByKeyword(name), null, true)
+                }
+                alert.navigateToUrlLiveData.observe(viewLifecycleOwner) { url ->
+                    Navigator.showWidget(requireActivity(), url, WebViewFragment::class.java.name)
+                }
+            }
             alertAdapter.notifyDataSetChanged()
         }
         return binding.root
@@ -88,14 +111,36 @@ class AccountListFragment : Fragment() {
     private inner class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var alerts: List<ActionableAlertViewModel> = listOf()
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(ActionableAlertCard(parent.context).also {
-                it.lifecycleOwner = viewLifecycleOwner
-                it.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            }) {}
+        /** An Android Pay alert shows on its own card (1), the others on the alert card (0). */
+        override fun getItemViewType(position: Int) = if (alerts[position].type is AndroidPay) 1 else 0
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val card = if (viewType == 1) AndroidPayCard(parent.context).also { it.lifecycleOwner = viewLifecycleOwner }
+                else ActionableAlertCard(parent.context).also { it.lifecycleOwner = viewLifecycleOwner }
+            card.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return object : RecyclerView.ViewHolder(card) {}
+        }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as ActionableAlertCard).viewModel = alerts[position]
+            val card = holder.itemView
+            if (card is AndroidPayCard) {
+                card.setAndroidPayEnum((alerts[position].type as AndroidPay).androidPayEnum)
+                // The card wires its buttons (and drops observers of its owner) when it gets its view model
+                val pay = AndroidPayViewModel(card.context).also { card.viewModel = it }
+                pay.googlePayButtonAction.observe(viewLifecycleOwner) { openApp(AndroidPayCard.GOOGLE_PAY_APP_PACKAGE_NAME) }
+                pay.samsungPayButtonAction.observe(viewLifecycleOwner) { openApp(AndroidPayCard.SAMSUNG_PAY_APP_PACKAGE_NAME) }
+                // No thanks: the offer is not made again (the view model reads the same key)
+                pay.noThanksButtonAction.observe(viewLifecycleOwner) { key ->
+                    SharedPreferencesHelper.addPreference(card.context, key, false)
+                    viewModel.loadActionableAlerts(viewModel.accountsLiveData.value)
+                }
+            } else {
+                (card as ActionableAlertCard).viewModel = alerts[position]
+            }
+        }
+
+        private fun openApp(packageName: String) {
+            requireContext().packageManager.getLaunchIntentForPackage(packageName)?.let { startActivity(it) }
         }
 
         override fun getItemCount() = alerts.size
