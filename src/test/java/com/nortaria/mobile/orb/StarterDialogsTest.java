@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import android.widget.Button;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import com.nortaria.mobile.common.config.ConfigHelper;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,7 +69,11 @@ public class StarterDialogsTest {
         assertTrue(StartTest.texts(outage.getDialog().getWindow().getDecorView())
                 .contains(app.getString(R.string.maintenance_outage_default_text)));
         assertNull(StartTest.dialog(starter, "Launch_Disclosure"));
-        // No call of the start met maintenance but the starter's own check: the app was not restarted
+        // No call of the start met maintenance but the starter's own check: the app is not restarted
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         assertNull(shadowOf(app).getNextStartedActivity());
 
         // Maintenance ends: the server is back on the same address
