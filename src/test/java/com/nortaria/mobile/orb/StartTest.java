@@ -99,7 +99,7 @@ public class StartTest {
      * One application a process on a device; here each test has its own: the next test's
      * application registers its own graph, DSB singletons and view model factory.
      */
-    static void forgetApplication() throws Exception {
+    public static void forgetApplication() throws Exception {
         com.nortaria.android.app.scopes.ComponentHolder.INSTANCE.getComponents().clear();
         net.teldalix.dsb.DsbTestSupport.resetSingletons();
         java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");

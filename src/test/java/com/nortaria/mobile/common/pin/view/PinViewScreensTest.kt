@@ -9,11 +9,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.nortaria.android.FrameworkBank
+import com.nortaria.android.biometrics.BiometricOptInActivity
 import com.nortaria.android.app.navigation.Navigator
 import com.nortaria.mobile.common.config.ConfigHelper
 import com.nortaria.mobile.common.pin.viewmodel.PinPromptActivityViewModel
 import com.nortaria.mobile.orb.MainApplication
 import com.nortaria.mobile.orb.R
+import com.nortaria.mobile.orb.StartTest
+import com.nortaria.mobile.orb.activity.StyleGuideActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +37,10 @@ class PinViewScreensTest {
     private val bank = FrameworkBank(app)
 
     @After
-    fun close() = bank.close()
+    fun close() {
+        bank.close()
+        StartTest.forgetApplication()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -103,5 +109,27 @@ class PinViewScreensTest {
         type(prompt, "1357")
         waitFor { prompt.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(prompt).resultCode)
+    }
+
+    @Test
+    fun theOffersAfterSignInAndTheStyleGuideShowTheirWords() {
+        ConfigHelper.getInstance(app).setBaseUrl(bank.server.baseUrl())
+        runBlocking { bank.signIn("alice", "alice-pass-1") }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        Navigator.showPinOptIn(host, 1)
+        val pin = Robolectric.buildActivity(PinOptInActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        Navigator.showBiometricOptIn(host, 2)
+        val bio = Robolectric.buildActivity(BiometricOptInActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        val guide = Robolectric.buildActivity(StyleGuideActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val modal = (guide.supportFragmentManager.findFragmentByTag("fragment_dialog") as DialogFragment).dialog!!
+        val shown = listOf(pin, bio, guide).map { texts(it.findViewById(android.R.id.content)) } + listOf(texts(modal.window!!.decorView))
+        println(shown)
+        assertEquals(listOf(
+            listOf("Create a PIN", "Not now", "Sign in with a PIN", "Use a 4-digit PIN instead of your password to sign in faster.",
+                "You can turn this off anytime in Settings."),
+            listOf("Use fingerprint", "Sign in faster with your fingerprint instead of your password.", "Not now"),
+            listOf("Show dialog"),
+            listOf("OK")), shown.map { it.filter { text -> text.isNotEmpty() } })
     }
 }
