@@ -1,4 +1,5 @@
 // Stand-in for the bank's servers (OAuth sign-in, AFX, OrbFX, CUFX and digital ID APIs) that the app's Retrofit services call; serves 127.0.0.1 from bank-data.json.
+// It also answers the location SDK's registration (v1/registration, by the app's API key).
 package bankserver;
 
 import com.google.gson.Gson;
@@ -276,6 +277,7 @@ public final class BankServer {
         // Public: token, app settings and the web sign-in pages
         if (is(r, "POST", "afx/v1/token")) return token(r);
         if (is(r, "GET", "afx/v1/app")) return appSettings(r);
+        if (is(r, "POST", "v1/registration")) return locationRegistration(r);
         if (r.seg[r.seg.length - 1].equalsIgnoreCase("authorize")) return authorize(r);
         if (r.seg[r.seg.length - 1].equalsIgnoreCase("login")) return login(r);
         if (r.seg[r.seg.length - 1].equalsIgnoreCase("logout")) return logout(r);
@@ -567,6 +569,16 @@ public final class BankServer {
             }
         }
         return obj("appMessage", obj("messageContext", message.get("messageContext"), "appList", obj("app", apps)));
+    }
+
+    /** The location SDK registers the app by its API key ("ApiKey key"): the settings kept for that key. */
+    private JsonObject locationRegistration(Req r) {
+        String key = String.valueOf(r.ex.getRequestHeaders().getFirst("Authorization")).replaceFirst("^ApiKey ", "");
+        JsonObject app = data.getAsJsonObject("locationApps").getAsJsonObject(key);
+        if (app == null) {
+            throw new Failure(401, obj("message", "unknown API key"));
+        }
+        return app;
     }
 
     private JsonArray vertifi(Req r) {

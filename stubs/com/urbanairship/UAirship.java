@@ -1,8 +1,9 @@
-// Stand-in for Urban Airship's UAirship (the push SDK is not served): takeoff, channel, push manager, allow list, named user.
+// Stand-in for Urban Airship's UAirship (the push SDK is not served): takeoff, channel, push manager, allow list, named user, analytics.
 package com.urbanairship;
 
 import android.app.Application;
 
+import com.urbanairship.analytics.Analytics;
 import com.urbanairship.channel.AirshipChannel;
 import com.urbanairship.channel.NamedUser;
 import com.urbanairship.push.PushManager;
@@ -15,6 +16,7 @@ public class UAirship {
     private final PushManager pushManager;
     private final UrlAllowList urlAllowList = new UrlAllowList();
     private final NamedUser namedUser = new NamedUser();
+    private final Analytics analytics = new Analytics();
 
     private UAirship(Application application) {
         this.application = application;
@@ -56,5 +58,9 @@ public class UAirship {
 
     public NamedUser getNamedUser() {
         return namedUser;
+    }
+
+    public Analytics getAnalytics() {
+        return analytics;
     }
 }

@@ -24,12 +24,11 @@ import javax.net.ssl.TrustManagerFactory;
 /** Test server on 127.0.0.1: records each request and answers 200 "{}" unless told otherwise by path. */
 public class GimbalTestServer implements AutoCloseable {
     public static class Request {
-        public final String method, path, authorization, token, body;
+        public final String method, path, token, body;
 
-        Request(String method, String path, String authorization, String token, String body) {
+        Request(String method, String path, String token, String body) {
             this.method = method;
             this.path = path;
-            this.authorization = authorization;
             this.token = token;
             this.body = body;
         }
@@ -64,8 +63,8 @@ public class GimbalTestServer implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             exchange.getRequestBody().transferTo(body);
-            requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestHeaders().getFirst("Authorization"),
-                    exchange.getRequestHeaders().getFirst("token"), body.toString(StandardCharsets.UTF_8)));
+            requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestHeaders().getFirst("token"),
+                    body.toString(StandardCharsets.UTF_8)));
             byte[] answer = bodies.getOrDefault(path, "{}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(statuses.getOrDefault(path, 200), answer.length);
             try (OutputStream out = exchange.getResponseBody()) {

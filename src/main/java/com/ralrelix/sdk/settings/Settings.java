@@ -7,12 +7,13 @@ import java.util.UUID;
 
 /**
  * The SDK's own settings on this device: the API key, the key its stores are encrypted with, and
- * the server base URL (preference "serverUrl", on this machine unless set).
+ * the server base URL (preference "serverUrl", else the system property "ralrelix.server.url" that a run
+ * points at its server).
  */
 public class Settings {
     public static final String PREFERENCES = "com.ralrelix.settings";
     public static final String SERVER_URL = "serverUrl";
-    public static final String DEFAULT_SERVER_URL = "http://127.0.0.1/";
+    public static final String SERVER_URL_PROPERTY = "ralrelix.server.url";
 
     public final SharedPreferences preferences;
 
@@ -21,7 +22,7 @@ public class Settings {
     }
 
     public String getServerUrl() {
-        return preferences.getString(SERVER_URL, DEFAULT_SERVER_URL);
+        return preferences.getString(SERVER_URL, System.getProperty(SERVER_URL_PROPERTY, ""));
     }
 
     public String getApiKey() {

@@ -43,12 +43,23 @@ import com.google.gson.JsonParser;
 import java.util.function.Supplier;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import bankserver.BankServer;
+import com.ralrelix.internal.location.services.InternalPlaceEvent;
+import com.ralrelix.internal.places.InternalPlace;
+import com.ralrelix.sdk.core.OrderServices;
+import com.ralrelix.sdk.core.SdkServices;
+import com.ralrelix.sdk.places.PlaceEventListener;
+import com.ralrelix.sdk.registration.RegistrationState;
+import com.ralrelix.sdk.settings.Settings;
+import com.urbanairship.UAirship;
+import com.urbanairship.location.RegionEvent;
 
 /**
  * The start (README: mvn -B -o test -Dtest=StartTest): the application, StarterActivity's version
@@ -58,7 +69,21 @@ import bankserver.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private BankServer server;
+    private static BankServer locationServer;
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The location SDK registers as the application starts: its server setting names this machine's stand-in first. */
+    @BeforeClass
+    public static void pointTheLocationSdkAtTheStandIn() throws IOException {
+        locationServer = BankServer.start(0);
+        System.setProperty(Settings.SERVER_URL_PROPERTY, locationServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopTheLocationStandIn() {
+        locationServer.stop();
+        System.clearProperty(Settings.SERVER_URL_PROPERTY);
+    }
 
     private void serve(Consumer<JsonObject> edit) throws IOException {
         server = serve(app, edit);
@@ -113,6 +138,25 @@ public class StartTest {
         Activity main = signIn(app, server, "alice", "alice-pass-1");
         assertEquals(MainActivity.class, main.getClass());
         System.out.println("   navigation list: " + texts(main.findViewById(R.id.recycler_view)));
+    }
+
+    /** The start registers the location SDK with the stand-in and, past the launch, passes the SDK's place events to Airship. */
+    @Test
+    public void startRegistersTheLocationSdkAndPassesItsPlaceEventsToAirship() throws Exception {
+        serve(data -> { });
+        Activity starter = launch(app);
+        await(() -> dialog(starter, "Launch_Disclosure")).getDialog().findViewById(R.id.dialog_positive_button).performClick();
+        next(starter);
+        RegistrationState registration = SdkServices.getInstance().registrationTracker.registrationState;
+        await(() -> registration.isRegistered() ? registration : null);
+
+        for (PlaceEventListener monitor : OrderServices.getInstance().getPickupMonitor().placeMonitor.pickupListeners) {
+            monitor.onPlaceEnter(new InternalPlaceEvent(new InternalPlace("branch-1")));
+        }
+        List<RegionEvent> events = UAirship.shared().getAnalytics().getRegionEvents();
+        assertEquals(1, events.size());
+        assertEquals("branch-1 Gimbal " + RegionEvent.BOUNDARY_EVENT_ENTER,
+                events.get(0).getRegionId() + " " + events.get(0).getSource() + " " + events.get(0).getBoundaryEvent());
     }
 
     /** The start to the main screen: the launcher, the disclosure, the web sign-in; each screen printed. */

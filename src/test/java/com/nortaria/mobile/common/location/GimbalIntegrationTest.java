@@ -2,7 +2,6 @@ package com.nortaria.mobile.common.location;
 
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +10,17 @@ import android.app.Application;
 import android.content.Context;
 
 import com.ralrelix.GimbalTestServer;
+import com.ralrelix.internal.location.services.InternalPlaceEvent;
+import com.ralrelix.internal.places.InternalPlace;
 import com.ralrelix.android.PrivacyManager;
 import com.ralrelix.android.PrivacyManager.ConsentState;
 import com.ralrelix.android.PrivacyManager.ConsentType;
 import com.ralrelix.android.PrivacyManager.GdprConsentRequirement;
+import com.ralrelix.sdk.core.OrderServices;
+import com.ralrelix.sdk.places.PlaceEventListener;
 import com.ralrelix.sdk.settings.Settings;
-import com.urbanairship.gimbal.GimbalAdapter;
+import com.urbanairship.UAirship;
+import com.urbanairship.location.RegionEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +46,6 @@ public class GimbalIntegrationTest {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(Settings.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(Settings.SERVER_URL, "http://" + server.hostAndPort() + "/").commit();
-        // the adapter stand-in is a process-wide singleton: start each test from a fresh one
-        Field shared = GimbalAdapter.class.getDeclaredField("shared");
-        shared.setAccessible(true);
-        shared.set(null, null);
     }
 
     @After
@@ -53,22 +54,21 @@ public class GimbalIntegrationTest {
     }
 
     @Test
-    public void initRegistersAndStartWaitsForLocationPermission() throws Exception {
-        server.bodies.put("/v1/registration", "{\"gdprOptInRequired\":true}");
-
+    public void startWaitsForLocationPermission() throws Exception {
+        UAirship.takeOff(app, null);
         GimbalIntegration.init(app, "key-1");
 
-        GimbalTestServer.Request registration = server.take();
-        assertEquals("/v1/registration", registration.path);
-        assertEquals("ApiKey key-1", registration.authorization);
-        awaitRequirement(GdprConsentRequirement.REQUIRED);
-
         GimbalIntegration.start(app, "key-1");
-        assertFalse(GimbalAdapter.shared(app).isStarted());
-
+        enterPlace("place-1");
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION);
         GimbalIntegration.start(app, "key-1");
-        assertTrue(GimbalAdapter.shared(app).isStarted());
+        enterPlace("place-2");
+
+        List<String> entered = new ArrayList<>();
+        for (RegionEvent event : UAirship.shared().getAnalytics().getRegionEvents()) {
+            entered.add(event.getRegionId());
+        }
+        assertEquals(List.of("place-2"), entered);
     }
 
     @Test
@@ -100,8 +100,14 @@ public class GimbalIntegrationTest {
         GimbalIntegration.init(app, "");
         GimbalIntegration.start(app, "");
 
-        assertFalse(GimbalAdapter.shared(app).isStarted());
         assertNull(server.requests.poll(500, TimeUnit.MILLISECONDS));
+    }
+
+    /** What the SDK's place detection does when the device enters a place. */
+    private static void enterPlace(String id) {
+        for (PlaceEventListener listener : OrderServices.getInstance().getPickupMonitor().placeMonitor.pickupListeners) {
+            listener.onPlaceEnter(new InternalPlaceEvent(new InternalPlace(id)));
+        }
     }
 
     private static void awaitRequirement(GdprConsentRequirement expected) throws InterruptedException {
