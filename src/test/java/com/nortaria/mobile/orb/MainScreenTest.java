@@ -134,11 +134,12 @@ public class MainScreenTest {
         assertEquals(JsonParser.parseString("{\"remote_deposit_uses_afx\": true, \"rdc_memo_enabled\": true}"),
                 JsonParser.parseString((String) StartTest.await(ask(flutter, "settings_service", "getWidgetSettings")::get)));
         // The bank's settings, once their load after sign-in has answered
+        Object settings = "";
+        for (int i = 0; i < 100 && "".equals(settings); i++) {
+            settings = StartTest.await(ask(flutter, "settings_service", "getSettings")::get);
+        }
         assertEquals(JsonParser.parseString(Files.readString(Paths.get("stubs/bankserver/bank-data.json"))).getAsJsonObject().get("bank"),
-                JsonParser.parseString((String) StartTest.await(() -> {
-                    Object settings = StartTest.await(ask(flutter, "settings_service", "getSettings")::get);
-                    return "".equals(settings) ? null : settings;
-                })));
+                JsonParser.parseString((String) settings));
 
         AtomicReference<Object> front = ask(flutter, "capture_misnap", "getFrontImage");
         ShadowActivity.IntentForResult asked = StartTest.await(() -> shadowOf(flutter).getNextStartedActivityForResult());
