@@ -1260,9 +1260,14 @@ public final class BankServer {
     // ---------------------------------------------------------------- remote deposit
 
     private JsonObject requiredDisclosure(JsonObject user) {
+        return requiredDisclosure(user, "RemoteDeposit");
+    }
+
+    /** The user's disclosure that the job (RemoteDeposit, BillPay) needs and that is not yet accepted. */
+    private JsonObject requiredDisclosure(JsonObject user, String job) {
         for (JsonElement e : user.getAsJsonArray("documents")) {
             JsonObject d = e.getAsJsonObject();
-            if ("RemoteDeposit".equals(str(d, "requiredFor")) && !"Returned".equals(str(d, "documentStatus"))) {
+            if (job.equals(str(d, "requiredFor")) && !"Returned".equals(str(d, "documentStatus"))) {
                 return d;
             }
         }
@@ -1410,6 +1415,9 @@ public final class BankServer {
     // ---------------------------------------------------------------- bill pay
 
     private JsonArray payees(Req r) {
+        if (requiredDisclosure(r.user, "BillPay") != null) {
+            throw new Failure(400, cufxError(436, "DisclosureNotAccepted", "The bill pay disclosure has not been accepted"));
+        }
         JsonObject f = filter(message(r), "billPayeeFilter");
         List<String> statuses = strings(f, "payeeStatusList");
         JsonArray out = new JsonArray();
@@ -1480,7 +1488,9 @@ public final class BankServer {
         if (payee == null || !"Active".equals(str(payee, "payeeStatus"))) {
             throw new Failure(400, obj("code", "404", "type", "Payee", "subCode", "", "message", "PAYEE_NOT_FOUND"));
         }
-        JsonObject from = account(r.user, str(in, "occurrenceFromAccountId"));
+        // A payment that names no account is paid from the payee's default account
+        String fromId = str(in, "occurrenceFromAccountId");
+        JsonObject from = account(r.user, fromId == null || fromId.isEmpty() ? str(payee, "defaultPaymentFromAccountId") : fromId);
         BigDecimal amount = in.getAsJsonObject("occurrenceAmount").get("value").getAsBigDecimal();
         if (amount.signum() <= 0 || amount.compareTo(available(from)) > 0 || !from.get("transferFrom").getAsBoolean()) {
             throw new Failure(400, obj("code", "400", "type", "Payment", "subCode", "", "message", "INSUFFICIENT_FUNDS"));

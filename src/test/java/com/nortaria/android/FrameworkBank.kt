@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.nortaria.api.DataResult
 import com.nortaria.api.FakeAndroidKeyStore
+import com.nortaria.api.adapters.GsonDateTypeAdapter
 import com.nortaria.api.adapters.GsonZonedDateTimeTypeAdapter
 import com.nortaria.api.adapters.StringConverterFactory
 import com.nortaria.api.interceptors.StoreTokenInterceptor
@@ -21,6 +22,7 @@ import iron.cipher.AndroidCipher
 import iron.converter.gson.GsonConverterFactory
 import iron.storage.SharedPreferencesStorage
 import java.nio.file.Path
+import java.util.Date
 import java.util.TimeZone
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -39,7 +41,8 @@ class FrameworkBank(
 ) : AutoCloseable {
     private val zone = TimeZone.getDefault()
     val server: BankServer
-    val gson: Gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, GsonZonedDateTimeTypeAdapter()).create()
+    val gson: Gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, GsonZonedDateTimeTypeAdapter())
+        .registerTypeAdapter(Date::class.java, GsonDateTypeAdapter()).create()
     val oauthStore: OauthStore
     val tokenIron: Iron<AccessToken>
     private val retrofit: Retrofit

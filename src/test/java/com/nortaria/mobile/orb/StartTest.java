@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.RuntimeEnvironment;
 
@@ -99,7 +100,7 @@ public class StartTest {
      * One application a process on a device; here each test has its own: the next test's
      * application registers its own graph, DSB singletons and view model factory.
      */
-    static void forgetApplication() throws Exception {
+    public static void forgetApplication() throws Exception {
         com.nortaria.android.app.scopes.ComponentHolder.INSTANCE.getComponents().clear();
         net.teldalix.dsb.DsbTestSupport.resetSingletons();
         java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
@@ -196,6 +197,24 @@ public class StartTest {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Taps the drawer's row of that name as a finger would, once the navigation has it (rows off screen too). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void tapDrawerRow(Activity main, String name) throws InterruptedException {
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        View row = await(() -> {
+            RecyclerView.Adapter adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                if (texts(holder.itemView).contains(name)) {
+                    return holder.itemView;
+                }
+            }
+            return null;
+        });
+        row.performClick();
     }
 
     static DialogFragment dialog(Activity activity, String tag) {

@@ -11,6 +11,7 @@ import com.nortaria.analytics.Analytics;
 import com.nortaria.android.app.navigation.Navigator;
 import com.nortaria.api.data.DrawerMenuItem;
 import com.nortaria.mobile.common.config.ConfigHelper;
+import com.nortaria.mobile.common.quickbillpay.view.QuickBillPayActivity;
 import com.nortaria.mobile.common.user.accounts.AccountManager;
 import com.apptentive.android.sdk.Apptentive;
 import com.jakewharton.processphoenix.ProcessPhoenix;
@@ -194,7 +195,12 @@ public class NavigationUtils {
      */
     private boolean loadWidgetActivity(AppCompatActivity activity, String fragmentPath, String route, String displayName) {
         try {
-            Navigator.showWidget(activity, fragmentPath, route, displayName);
+            if (QuickBillPayActivity.class.getName().equals(fragmentPath)) {
+                // Quick bill pay is a screen of its own; from the navigation no account is chosen
+                Navigator.showQuickBillPay(activity, "");
+            } else {
+                Navigator.showWidget(activity, fragmentPath, route, displayName);
+            }
             return true;
         } catch (Exception e) {
             Timber.e(e);

@@ -76,8 +76,9 @@ class GetBillPayeesUseCaseImpl(private val billPayRepository: BillPayRepository)
         // empty list with the current errorFetchingData state, without caching it.
         if (electronicPayeesResult !is DataResult.Success && eBillPayeesResult !is DataResult.Success) {
             // Payees are only reported as an error when both payee calls fail. If just one fails,
-            // the call still succeeds and errorFetchingData is set to true.
-            return DataResult.Error(Exception("Error getting Payees from API."))
+            // the call still succeeds and errorFetchingData is set to true. The error is the
+            // repository's, whose message carries the server's code (436: disclosure not accepted).
+            return electronicPayeesResult as DataResult.Error
         } else if (payeeList.isEmpty()) {
             // An empty result is returned without being cached, so the next call asks the API
             // again.
