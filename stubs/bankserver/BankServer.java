@@ -311,8 +311,10 @@ public final class BankServer {
         if (is(r, "GET", "orbfx/api/settings")) return data.get("bank");
         if (is(r, "POST", "orbfx/api/urbanairship")) return registerChannel(r);
         if (is(r, "GET", "orbfx/api/remotedeposit/*/images")) return depositImages(r);
-        // The body is the SSO link itself as a JSON string; CardNavSSOAppFragment strips the quotes
-        if (is(r, "GET", "orbfx/api/genericsso")) return new JsonPrimitive(r.base + "/mobile/sso/" + r.q("endpoint") + "?iid=" + r.q("iid"));
+        // The body is the SSO link itself as a JSON string; CardNavSSOAppFragment strips the quotes. Its
+        // session id is signed for the user, the endpoint and the installation id.
+        if (is(r, "GET", "orbfx/api/genericsso")) return new JsonPrimitive(r.base + "/mobile/sso/" + r.q("endpoint") + "?iid=" + r.q("iid")
+                + "&sessionId=" + hex(hmac(data.get("signingKey").getAsString(), str(r.user, "userIdentifier") + r.q("endpoint") + r.q("iid"))));
         // CUFX: reads come as POST with X-HTTP-Method-Override: GET
         if (is(r, "GET", "cufx/api/account")) return cufxAccounts(r);
         if (is(r, "GET", "cufx/api/artifact")) return artifacts(r);

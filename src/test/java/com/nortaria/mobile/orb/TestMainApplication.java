@@ -8,6 +8,13 @@ import com.nortaria.api.FakeAndroidKeyStore;
  * made to hand its callbacks to the main thread as on a device (it tells one by the VM's name).
  */
 public class TestMainApplication extends MainApplication {
+    /** Firebase keeps its default app for the process; on a device that is this application's. */
+    @Override
+    protected void attachBaseContext(android.content.Context base) {
+        super.attachBaseContext(base);
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+    }
+
     @Override
     public void onCreate() {
         FakeAndroidKeyStore.install();
