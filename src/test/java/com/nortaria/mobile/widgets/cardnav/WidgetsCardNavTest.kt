@@ -112,6 +112,7 @@ class WidgetsCardNavTest {
         button.performClick()
 
         val launch = started(main, cardApp)
+        println("   card app launched with " + launch.extras!!.keySet().associateWith { launch.getStringExtra(it) })
         assertEquals(launcher, launch.component)
         val link = Uri.parse(bank.service(OrbfxService::class.java).getGenericSso(installationId!!, "cardcontrols").execute().body()!!.string().trim('"'))
         assertEquals(installationId, launch.getStringExtra("iid"))
