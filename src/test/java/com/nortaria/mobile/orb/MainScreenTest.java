@@ -17,7 +17,6 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonParser;
@@ -96,22 +95,6 @@ public class MainScreenTest {
         StartTest.show(main);
     }
 
-    /** The drawer's row that shows the text, with the whole list laid out (links and footer too). */
-    private View drawerRow(String text) {
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(main.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
-        System.out.println("   drawer: " + StartTest.texts(list));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (StartTest.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in the drawer");
-    }
-
     /** Calls a method on a channel of the Flutter screen, as its Dart side does; the answer comes later. */
     private static AtomicReference<Object> ask(Activity flutter, String channel, String method) {
         AtomicReference<Object> answer = new AtomicReference<>();
@@ -125,7 +108,7 @@ public class MainScreenTest {
 
     @Test
     public void drawerDepositOpensTheFlutterScreenWhosePluginsAnswer() throws Exception {
-        drawerRow("Deposit a check").performClick();
+        StartTest.drawerRow(main, "Deposit a check").performClick();
         Activity flutter = StartTest.next(main);
         StartTest.show(flutter);
         assertEquals(List.of("/task/remoteDeposit/deposit"), StartTest.texts(flutter.getWindow().getDecorView()));
@@ -152,7 +135,7 @@ public class MainScreenTest {
 
     @Test
     public void everyDrawerRowBindsAndSettingsOpensTheSettingsList() throws Exception {
-        drawerRow("Settings").performClick();
+        StartTest.drawerRow(main, "Settings").performClick();
         deliverTo(main);
         StartTest.await(() -> main.findViewById(R.id.settings_item_list_container));
         StartTest.await(() -> StartTest.texts(main.getWindow().getDecorView()).contains("Security") ? true : null);
@@ -163,7 +146,7 @@ public class MainScreenTest {
     public void signOutClearsTheUserAndBobSignsIn() throws Exception {
         assertTrue(new OauthStore(app).getAccessToken() != null);
         StartTest.await(() -> app.getSharedPreferences("user_info", 0).getAll().containsValue("Alice Archer") ? true : null);
-        drawerRow("Sign out").findViewById(R.id.footer_sign_out_text).performClick();
+        StartTest.drawerRow(main, "Sign out").findViewById(R.id.footer_sign_out_text).performClick();
         deliverTo(main); // the logout route
         deliverTo(main); // its page
         WebView web = widgetLoading("/Mobile/Logout");

@@ -250,22 +250,22 @@ public class StartTest {
         throw new AssertionError("timed out");
     }
 
-    /** Taps the drawer's row of that name as a finger would, once the navigation has it (rows off screen too). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void tapDrawerRow(Activity main, String name) throws InterruptedException {
+    /** The drawer's row that shows the text, once the navigation has it, with the whole list laid out (links and footer too). */
+    public static View drawerRow(Activity main, String text) throws InterruptedException {
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        View row = await(() -> {
-            RecyclerView.Adapter adapter = list.getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                if (texts(holder.itemView).contains(name)) {
-                    return holder.itemView;
+        return await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(main.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    System.out.println("   drawer: " + texts(list));
+                    return list.getChildAt(i);
                 }
             }
             return null;
         });
-        row.performClick();
     }
 
     static DialogFragment dialog(Activity activity, String tag) {

@@ -75,7 +75,7 @@ class WidgetsCardNavTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         Navigator.showMain(from, null)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        StartTest.tapDrawerRow(main, row)
+        StartTest.drawerRow(main, row).performClick()
         val route = await { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data?.scheme?.endsWith("_ROUTE") == true } }
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, route)
         return main

@@ -118,7 +118,7 @@ class QuickBillPayViewScreensTest {
             val from = Robolectric.buildActivity(Activity::class.java).setup().get()
             Navigator.showMain(from, null)
             val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-            StartTest.tapDrawerRow(main, "Pay bills")
+            StartTest.drawerRow(main, "Pay bills").performClick()
 
             // The bill pay terms are not yet accepted: the disclosure comes first, then quick bill pay
             val first = next(main, QuickBillPayActivity::class.java)
