@@ -1072,7 +1072,7 @@ public final class BankServer {
                 custom.add(obj("name", "LedgerBalance", "value", a.get("balance").getAsBigDecimal().toPlainString()));
                 custom.add(obj("name", "AllowRDC", "value", String.valueOf(rdcAccounts(r.user).contains(a))));
                 out.add(obj("accountId", str(a, "accountId"), "description", str(a, "description"), "type", str(a, "type"),
-                        "subType", str(a, "subType"), "openDate", str(a, "openDate") + "T00:00:00", "accountNickName", str(a, "nickname"),
+                        "subType", str(a, "subType"), "openDate", str(a, "openDate") + "T00:00:00", "accountNickName", str(a, "nickname") != null ? str(a, "nickname") : str(a, "description"),
                         "micrAccountNumber", masked(a), "routingNumber", str(a, "routingNumber"),
                         "actualBalance", cufxMoney(a.get("balance").getAsBigDecimal()), "availableBalance", cufxMoney(available(a)),
                         "externalAccountFlag", false, "transferFrom", a.get("transferFrom"), "transferTo", a.get("transferTo"),

@@ -10,18 +10,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.nortaria.android.app.navigation.action.LogoutAction;
 import com.nortaria.android.app.navigation.route.LogoutRoute;
+import com.nortaria.android.auth.AuthenticationState;
 import com.nortaria.api.oauth.OauthStore;
+import com.nortaria.api.oauth.models.AccessToken;
+import com.nortaria.mobile.common.settings.snapshot.SnapshotEnabledState;
+import com.nortaria.mobile.common.settings.snapshot.SnapshotSettings;
+import com.nortaria.mobile.common.settings.snapshot.SnapshotSettingsActivity;
+import com.nortaria.mobile.common.settings.snapshot.SnapshotSettingsRepo;
 import com.nortaria.mobile.common.config.ConfigHelper;
 import com.nortaria.mobile.orb.activity.StarterActivity;
 import com.nortaria.mobile.widgets.authentication.InterimAuthenticationActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import bankserver.BankServer;
 
@@ -107,5 +117,60 @@ public class MainScreenTest {
         assertTrue(app.getDidForceLogout());
         assertNull(new OauthStore(app).getAccessToken());
         assertTrue(main.isFinishing());
+    }
+
+    /** A later start as a new process: nobody is signed in, the tokens stay stored. */
+    private Activity nextStart() throws InterruptedException {
+        shadowOf(main).clearNextStartedActivities();
+        app.setAuthenticationState(AuthenticationState.NONE);
+        return StartTest.next(StartTest.launch(app));
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartTest.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void snapshotTurnedOnShowsTheAccountsAtTheNextStart() throws Exception {
+        SnapshotSettingsRepo snapshot = new SnapshotSettingsRepo();
+        // What the snapshot offer saves when alice turns it on
+        snapshot.setSnapshotSettings(app, new SnapshotSettings(List.of(), SnapshotEnabledState.EnabledNotConfigured, 0));
+        Activity first = nextStart();
+        ViewGroup list = first.findViewById(R.id.snapshot_account_recycler_view);
+        View checking = StartTest.await(() -> row(list, "Bills"));
+        checking.performClick();
+        StartTest.await(() -> StartTest.texts(checking).contains("Payroll ACME Corp") ? true : null);
+        StartTest.show(first);
+        assertEquals(List.of("CHK-1001", "SAV-1002", "CC-1003"), snapshot.getSnapshotSettings(app).getEnabledAccountIds());
+        assertEquals(SnapshotEnabledState.EnabledConfigured, snapshot.getSnapshotSettings(app).getSnapshotEnabledState());
+
+        // Savings turned off in the snapshot settings: the start after that leaves it out
+        Activity settings = Robolectric.buildActivity(SnapshotSettingsActivity.class, new Intent(app, SnapshotSettingsActivity.class)).setup().get();
+        View savings = StartTest.await(() -> row(settings.findViewById(R.id.snapshot_settings_account_toggle_container), "Holiday Savings"));
+        savings.findViewById(R.id.account_toggle).performClick();
+        StartTest.await(() -> snapshot.getSnapshotSettings(app).getEnabledAccountIds().size() == 2 ? true : null);
+        Activity later = nextStart();
+        ViewGroup second = later.findViewById(R.id.snapshot_account_recycler_view);
+        StartTest.await(() -> row(second, "Rewards Card"));
+        StartTest.show(later);
+        assertNull(row(second, "Holiday Savings"));
+    }
+
+    @Test
+    public void snapshotWithARefusedTokenSendsToSignIn() throws Exception {
+        new SnapshotSettingsRepo().setSnapshotSettings(app, new SnapshotSettings(List.of("CHK-1001"), SnapshotEnabledState.EnabledConfigured, 1));
+        // Tokens that the bank no longer knows
+        new OauthStore(app).setAccessToken(new AccessToken("revoked", "Bearer", 1800, "revoked", null, null));
+        Activity snapshot = nextStart();
+        Intent signIn = StartTest.await(() -> shadowOf(snapshot).getNextStartedActivity());
+        assertEquals(InterimAuthenticationActivity.class.getName(), signIn.getComponent().getClassName());
+        // The view model's own 401 branch says so
+        StartTest.await(() -> ShadowToast.showedToast(app.getString(R.string.oauth_refresh_failure_message)) ? true : null);
     }
 }
