@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.nortaria.android.app.navigation.Navigator;
 import com.nortaria.android.app.navigation.action.LogoutAction;
 import com.nortaria.android.app.navigation.route.LogoutRoute;
 import com.nortaria.android.auth.AuthenticationState;
@@ -28,6 +30,8 @@ import com.nortaria.mobile.common.settings.snapshot.SnapshotSettingsRepo;
 import com.nortaria.mobile.common.config.ConfigHelper;
 import com.nortaria.mobile.orb.activity.StarterActivity;
 import com.nortaria.mobile.widgets.authentication.InterimAuthenticationActivity;
+import com.urbanairship.UAirship;
+import com.urbanairship.push.PushMessage;
 
 import java.time.Duration;
 import java.util.List;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import bankserver.BankServer;
@@ -52,7 +57,10 @@ public class MainScreenTest {
 
     @Before
     public void signIn() throws Exception {
-        server = StartTest.serve(app, data -> { });
+        // One more pending request of alice's, from Kim
+        server = StartTest.serve(app, data -> data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("digitalId")
+                .getAsJsonArray("requests").add(com.google.gson.JsonParser.parseString(
+                        "{'id': 'VR-4', 'requestorUserIdentifier': 'EMP-9', 'requestor': 'Kim', 'createDate': '2026-12-14T08:00:00Z', 'status': 'Sent'}")));
         main = StartTest.signIn(app, server, "alice", "alice-pass-1");
         // The landing widget and the sign-in offers are left aside
         shadowOf(main).clearNextStartedActivities();
@@ -172,5 +180,75 @@ public class MainScreenTest {
         assertEquals(InterimAuthenticationActivity.class.getName(), signIn.getComponent().getClassName());
         // The view model's own 401 branch says so
         StartTest.await(() -> ShadowToast.showedToast(app.getString(R.string.oauth_refresh_failure_message)) ? true : null);
+    }
+
+    /** A digital ID push for the request, as the Airship stand-in delivers it; the notification it posted. */
+    private android.app.Notification push(String requestId) {
+        Bundle bundle = new Bundle();
+        bundle.putString(PushMessage.EXTRA_ALERT, "Someone asks you to verify your identity");
+        bundle.putString("type", "digitalId");
+        bundle.putString("requestId", requestId);
+        UAirship.shared().getPushManager().deliverPush(new PushMessage(bundle));
+        List<android.app.Notification> posted = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+        return posted.isEmpty() ? null : posted.get(posted.size() - 1);
+    }
+
+    /** The verification screen that the main screen opened: its bottom sheet once it shows the text. */
+    private View sheet(String text) throws InterruptedException {
+        Activity verification = StartTest.next(main);
+        View sheet = StartTest.await(() -> {
+            androidx.fragment.app.DialogFragment f = StartTest.dialog(verification, "digital_id_verification_bottom_sheet_fragment");
+            return f != null && StartTest.texts(f.getView()).contains(text) ? f.getView() : null;
+        });
+        StartTest.show(verification);
+        return sheet;
+    }
+
+    @Test
+    public void digitalIdTurnedOnAnswersThePushedRequests() throws Exception {
+        // Frames come as the clock moves: the loading buttons' endless spinner would otherwise move
+        // the host's clock on by minutes while a request is out, and the session would time out
+        ShadowChoreographer.setPaused(true);
+        // The offer after sign-in: Turn on, then Done back to the main screen
+        Navigator.showDigitalIdOnboarding(main, null);
+        Activity onboarding = StartTest.next(main);
+        View page = onboarding.getWindow().getDecorView();
+        StartTest.await(() -> StartTest.texts(page).contains("Turn on") ? true : null);
+        onboarding.findViewById(R.id.primary_button).performClick();
+        StartTest.await(() -> StartTest.texts(page).contains("Digital ID is on") ? true : null);
+        StartTest.show(onboarding);
+        onboarding.findViewById(R.id.secondary_button).performClick();
+        StartTest.await(() -> onboarding.isFinishing() ? true : null);
+
+        // In the foreground a push opens Dana's request at once; Verify accepts it
+        push("VR-1");
+        View dana = sheet("Dana from Mobile Banking wants to verify your identity.");
+        dana.findViewById(R.id.primary_button).performClick();
+        StartTest.await(() -> StartTest.texts(dana).contains("Your identity was verified.") ? true : null);
+        // An expired and an unknown request
+        push("VR-3");
+        sheet(app.getString(R.string.digital_id_time_out_accepted));
+        push("VR-404");
+        sheet(app.getString(R.string.digital_id_error_wrong_account));
+
+        // In the background it is a notification; tapped, the launcher hands it to the main screen
+        app.setIsBackgrounded(true);
+        Activity starter = Robolectric.buildActivity(StarterActivity.class, shadowOf(push("VR-4").contentIntent).getSavedIntent()).setup().get();
+        deliverTo(starter);
+        View kim = sheet("Kim from Mobile Banking wants to verify your identity.");
+        kim.findViewById(R.id.secondary_button).performClick();
+        StartTest.await(() -> StartTest.texts(kim).contains("Declined") ? true : null);
+
+        // The settings: this device enrolled, the requests with their outcomes
+        Navigator.showDigitalIdSettings(main);
+        Activity settings = StartTest.next(main);
+        List<String> history = StartTest.await(() -> {
+            List<String> texts = StartTest.texts(settings.getWindow().getDecorView());
+            return texts.contains("Request from Kim") ? texts : null;
+        });
+        StartTest.show(settings);
+        assertTrue(settings.<android.widget.CompoundButton>findViewById(R.id.digital_id_settings_enable_switch).isChecked());
+        assertEquals("Declined", history.get(history.indexOf("Request from Kim") + 2));
+        assertEquals("Verified", history.get(history.indexOf("Request from Dana") + 2));
     }
 }
