@@ -12,15 +12,24 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonParser;
+import com.nortaria.android.app.navigation.Navigator;
+import com.nortaria.android.auth.AuthenticationState;
 import com.nortaria.api.oauth.OauthStore;
+import com.nortaria.api.oauth.models.AccessToken;
+import com.nortaria.mobile.common.settings.snapshot.SnapshotEnabledState;
+import com.nortaria.mobile.common.settings.snapshot.SnapshotSettings;
+import com.nortaria.mobile.common.settings.snapshot.SnapshotSettingsActivity;
+import com.nortaria.mobile.common.settings.snapshot.SnapshotSettingsRepo;
 import com.nortaria.mobile.common.config.ConfigHelper;
 import com.nortaria.mobile.orb.activity.MainActivity;
 import com.nortaria.mobile.orb.activity.StarterActivity;
@@ -28,6 +37,8 @@ import com.nortaria.mobile.widgets.authentication.InterimAuthenticationActivity;
 import com.nortaria.misnap.MisnapCaptureActivity;
 import com.nortaria.mobile.widgets.remotedeposit.ErrorFragment;
 import io.flutter.embedding.android.FlutterFragmentActivity;
+import com.urbanairship.UAirship;
+import com.urbanairship.push.PushMessage;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -45,6 +56,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import bankserver.BankServer;
 
@@ -57,7 +70,10 @@ public class MainScreenTest {
 
     @Before
     public void signIn() throws Exception {
-        server = StartTest.serve(app, data -> { });
+        // One more pending request of alice's, from Kim
+        server = StartTest.serve(app, data -> data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("digitalId")
+                .getAsJsonArray("requests").add(com.google.gson.JsonParser.parseString(
+                        "{'id': 'VR-4', 'requestorUserIdentifier': 'EMP-9', 'requestor': 'Kim', 'createDate': '2026-12-14T08:00:00Z', 'status': 'Sent'}")));
         main = StartTest.signIn(app, server, "alice", "alice-pass-1");
         // The landing widget and the sign-in offers are left aside
         shadowOf(main).clearNextStartedActivities();
@@ -195,5 +211,130 @@ public class MainScreenTest {
         assertTrue(app.getDidForceLogout());
         assertNull(new OauthStore(app).getAccessToken());
         assertTrue(main.isFinishing());
+    }
+
+    /** A later start as a new process: nobody is signed in, the tokens stay stored. */
+    private Activity nextStart() throws InterruptedException {
+        shadowOf(main).clearNextStartedActivities();
+        app.setAuthenticationState(AuthenticationState.NONE);
+        return StartTest.next(StartTest.launch(app));
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartTest.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void snapshotTurnedOnShowsTheAccountsAtTheNextStart() throws Exception {
+        SnapshotSettingsRepo snapshot = new SnapshotSettingsRepo();
+        // What the snapshot offer saves when alice turns it on
+        snapshot.setSnapshotSettings(app, new SnapshotSettings(List.of(), SnapshotEnabledState.EnabledNotConfigured, 0));
+        Activity first = nextStart();
+        ViewGroup list = first.findViewById(R.id.snapshot_account_recycler_view);
+        View checking = StartTest.await(() -> row(list, "Bills"));
+        checking.performClick();
+        StartTest.await(() -> StartTest.texts(checking).contains("Payroll ACME Corp") ? true : null);
+        StartTest.show(first);
+        assertEquals(List.of("CHK-1001", "SAV-1002", "CC-1003"), snapshot.getSnapshotSettings(app).getEnabledAccountIds());
+        assertEquals(SnapshotEnabledState.EnabledConfigured, snapshot.getSnapshotSettings(app).getSnapshotEnabledState());
+
+        // Savings turned off in the snapshot settings: the start after that leaves it out
+        Activity settings = Robolectric.buildActivity(SnapshotSettingsActivity.class, new Intent(app, SnapshotSettingsActivity.class)).setup().get();
+        View savings = StartTest.await(() -> row(settings.findViewById(R.id.snapshot_settings_account_toggle_container), "Holiday Savings"));
+        savings.findViewById(R.id.account_toggle).performClick();
+        StartTest.await(() -> snapshot.getSnapshotSettings(app).getEnabledAccountIds().size() == 2 ? true : null);
+        Activity later = nextStart();
+        ViewGroup second = later.findViewById(R.id.snapshot_account_recycler_view);
+        StartTest.await(() -> row(second, "Rewards Card"));
+        StartTest.show(later);
+        assertNull(row(second, "Holiday Savings"));
+    }
+
+    @Test
+    public void snapshotWithARefusedTokenSendsToSignIn() throws Exception {
+        new SnapshotSettingsRepo().setSnapshotSettings(app, new SnapshotSettings(List.of("CHK-1001"), SnapshotEnabledState.EnabledConfigured, 1));
+        // Tokens that the bank no longer knows
+        new OauthStore(app).setAccessToken(new AccessToken("revoked", "Bearer", 1800, "revoked", null, null));
+        Activity snapshot = nextStart();
+        Intent signIn = StartTest.await(() -> shadowOf(snapshot).getNextStartedActivity());
+        assertEquals(InterimAuthenticationActivity.class.getName(), signIn.getComponent().getClassName());
+        // The view model's own 401 branch says so
+        StartTest.await(() -> ShadowToast.showedToast(app.getString(R.string.oauth_refresh_failure_message)) ? true : null);
+    }
+
+    /** A digital ID push for the request, as the Airship stand-in delivers it; the notification it posted. */
+    private android.app.Notification push(String requestId) {
+        Bundle bundle = new Bundle();
+        bundle.putString(PushMessage.EXTRA_ALERT, "Someone asks you to verify your identity");
+        bundle.putString("type", "digitalId");
+        bundle.putString("requestId", requestId);
+        UAirship.shared().getPushManager().deliverPush(new PushMessage(bundle));
+        List<android.app.Notification> posted = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+        return posted.isEmpty() ? null : posted.get(posted.size() - 1);
+    }
+
+    /** The verification screen that the main screen opened: its bottom sheet once it shows the text. */
+    private View sheet(String text) throws InterruptedException {
+        Activity verification = StartTest.next(main);
+        View sheet = StartTest.await(() -> {
+            androidx.fragment.app.DialogFragment f = StartTest.dialog(verification, "digital_id_verification_bottom_sheet_fragment");
+            return f != null && StartTest.texts(f.getView()).contains(text) ? f.getView() : null;
+        });
+        StartTest.show(verification);
+        return sheet;
+    }
+
+    @Test
+    public void digitalIdTurnedOnAnswersThePushedRequests() throws Exception {
+        // Frames come as the clock moves: the loading buttons' endless spinner would otherwise move
+        // the host's clock on by minutes while a request is out, and the session would time out
+        ShadowChoreographer.setPaused(true);
+        // The offer after sign-in: Turn on, then Done back to the main screen
+        Navigator.showDigitalIdOnboarding(main, null);
+        Activity onboarding = StartTest.next(main);
+        View page = onboarding.getWindow().getDecorView();
+        StartTest.await(() -> StartTest.texts(page).contains("Turn on") ? true : null);
+        onboarding.findViewById(R.id.primary_button).performClick();
+        StartTest.await(() -> StartTest.texts(page).contains("Digital ID is on") ? true : null);
+        StartTest.show(onboarding);
+        onboarding.findViewById(R.id.secondary_button).performClick();
+        StartTest.await(() -> onboarding.isFinishing() ? true : null);
+
+        // In the foreground a push opens Dana's request at once; Verify accepts it
+        push("VR-1");
+        View dana = sheet("Dana from Mobile Banking wants to verify your identity.");
+        dana.findViewById(R.id.primary_button).performClick();
+        StartTest.await(() -> StartTest.texts(dana).contains("Your identity was verified.") ? true : null);
+        // An expired and an unknown request
+        push("VR-3");
+        sheet(app.getString(R.string.digital_id_time_out_accepted));
+        push("VR-404");
+        sheet(app.getString(R.string.digital_id_error_wrong_account));
+
+        // In the background it is a notification; tapped, the launcher hands it to the main screen
+        app.setIsBackgrounded(true);
+        Activity starter = Robolectric.buildActivity(StarterActivity.class, shadowOf(push("VR-4").contentIntent).getSavedIntent()).setup().get();
+        deliverTo(starter);
+        View kim = sheet("Kim from Mobile Banking wants to verify your identity.");
+        kim.findViewById(R.id.secondary_button).performClick();
+        StartTest.await(() -> StartTest.texts(kim).contains("Declined") ? true : null);
+
+        // The settings: this device enrolled, the requests with their outcomes
+        Navigator.showDigitalIdSettings(main);
+        Activity settings = StartTest.next(main);
+        List<String> history = StartTest.await(() -> {
+            List<String> texts = StartTest.texts(settings.getWindow().getDecorView());
+            return texts.contains("Request from Kim") ? texts : null;
+        });
+        StartTest.show(settings);
+        assertTrue(settings.<android.widget.CompoundButton>findViewById(R.id.digital_id_settings_enable_switch).isChecked());
+        assertEquals("Declined", history.get(history.indexOf("Request from Kim") + 2));
+        assertEquals("Verified", history.get(history.indexOf("Request from Dana") + 2));
     }
 }
