@@ -1,6 +1,10 @@
 package com.nortaria.android
 
 import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import bankserver.BankServer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -22,11 +26,14 @@ import iron.cipher.AndroidCipher
 import iron.converter.gson.GsonConverterFactory
 import iron.storage.SharedPreferencesStorage
 import java.nio.file.Path
+import java.time.Duration
 import java.util.Date
 import java.util.TimeZone
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.ZonedDateTime
 import retrofit2.Retrofit
 
@@ -97,4 +104,22 @@ class FrameworkBank(
         const val CLIENT_ID = "orb-android"
         const val CLIENT_SECRET = "orb-android-secret"
     }
+}
+
+/** Runs the main looper until the condition holds (network and IO work run on their own threads); fails after 10 s. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    assertTrue("timed out", condition())
+}
+
+/** The texts of the visible text views under the view, in layout order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }

@@ -1,13 +1,12 @@
 package com.nortaria.mobile.common.settings
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.nortaria.android.FrameworkBank
 import com.nortaria.android.app.navigation.Navigator
+import com.nortaria.android.texts
+import com.nortaria.android.waitFor
 import com.nortaria.mobile.common.config.ConfigHelper
 import com.nortaria.mobile.common.settings.biometric.BiometricSettingsActivity
 import com.nortaria.mobile.orb.MainApplication
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The settings list as Navigator opens the widget in the main screen, with alice signed in against
@@ -37,22 +35,6 @@ class SettingsScreensTest {
 
     @After
     fun close() = bank.close()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun settingsListsItsItemsAndANativeItemOpensItsScreen() {

@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -16,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.nortaria.android.FrameworkBank
 import com.nortaria.android.app.navigation.Navigator
+import com.nortaria.android.texts
 import com.nortaria.mobile.common.config.ConfigHelper
 import com.nortaria.misnap.MisnapCaptureActivity
 import com.nortaria.mobile.orb.MainApplication
@@ -69,13 +69,6 @@ class WidgetsRemoteDepositTest {
                 com.nortaria.mobile.common.managers.DisclosureManager.LoadDisclosureCompletedEvent::class.java, RemoteDepositManager.LoadNoticeCompletedEvent::class.java)
                 .map { c -> c.simpleName + "=" + (org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(c) as com.nortaria.mobile.common.logs.LoadDataCompletedEvent?)?.status }
     }.toString()
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private inline fun <reified F : Fragment> shown(main: MainActivity): F? =
         main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }

@@ -1,12 +1,10 @@
 package com.nortaria.mobile.common.actionablealerts.view
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortaria.android.FrameworkBank
 import com.nortaria.android.app.navigation.Navigator
+import com.nortaria.android.texts
+import com.nortaria.android.waitFor
 import com.nortaria.mobile.common.config.ConfigHelper
 import com.nortaria.mobile.common.settings.snapshot.SnapshotEnabledState
 import com.nortaria.mobile.common.settings.snapshot.SnapshotSettings
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The actionable alert card on the snapshot screen as Navigator opens it, with alice's session
@@ -38,22 +35,6 @@ class ActionableAlertScreensTest {
 
     @After
     fun close() = bank.close()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun pendingAlertCardCountsTheAlertsAndOpensTheAccounts() {

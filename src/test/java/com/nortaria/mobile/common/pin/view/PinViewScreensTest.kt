@@ -3,7 +3,6 @@ package com.nortaria.mobile.common.pin.view
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -11,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.nortaria.android.FrameworkBank
 import com.nortaria.android.biometrics.BiometricOptInActivity
 import com.nortaria.android.app.navigation.Navigator
+import com.nortaria.android.texts
+import com.nortaria.android.waitFor
 import com.nortaria.mobile.common.config.ConfigHelper
 import com.nortaria.mobile.common.pin.viewmodel.PinPromptActivityViewModel
 import com.nortaria.mobile.orb.MainApplication
@@ -40,22 +41,6 @@ class PinViewScreensTest {
     fun close() {
         bank.close()
         StartTest.forgetApplication()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun type(activity: Activity, pin: String) = pin.forEach { digit ->

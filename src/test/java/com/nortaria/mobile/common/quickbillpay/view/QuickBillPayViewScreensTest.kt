@@ -2,7 +2,6 @@ package com.nortaria.mobile.common.quickbillpay.view
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.nortaria.android.FrameworkBank
 import com.nortaria.android.app.navigation.Navigator
+import com.nortaria.android.waitFor
 import com.nortaria.api.DataResult
 import com.nortaria.api.afx.AfxService
 import com.nortaria.api.cufx.CufxApiService
@@ -39,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 import java.nio.file.Files
 import java.nio.file.Paths
-import java.time.Duration
 
 /**
  * Quick bill pay as Navigator opens it for an account, with alice signed in against the bank
@@ -54,15 +53,6 @@ class QuickBillPayViewScreensTest {
     fun close() {
         bank.close()
         StartTest.forgetApplication()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
     }
 
     @Test

@@ -1,14 +1,13 @@
 package com.nortaria.mobile.common.settings.digitalid
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.nortaria.android.FrameworkBank
 import com.nortaria.android.app.navigation.Navigator
 import com.nortaria.android.digitalid.verification.DigitalIdVerificationActivity
+import com.nortaria.android.texts
+import com.nortaria.android.waitFor
 import com.nortaria.api.DataResult
 import com.nortaria.api.digitalid.DigitalIdRepositoryDefault
 import com.nortaria.api.digitalid.DigitalIdService
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Digital ID settings as Navigator opens it, with alice signed in against the bank server
@@ -43,22 +41,6 @@ class DigitalIdSettingsScreensTest {
 
     @After
     fun close() = bank.close()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun anEnrolledDeviceShowsItsHistoryAndTheSwitchUnenrollsIt() {

@@ -1,12 +1,12 @@
 package com.nortaria.mobile.common.settings.snapshot
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.CheckBox
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortaria.android.FrameworkBank
+import com.nortaria.android.waitFor
 import com.nortaria.mobile.common.config.ConfigHelper
 import com.nortaria.mobile.orb.MainApplication
 import com.nortaria.mobile.orb.R
@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Snapshot settings as the settings list opens it, with alice signed in against the bank server
@@ -34,15 +32,6 @@ class SnapshotSettingsScreensTest {
 
     @After
     fun close() = bank.close()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
 
     @Test
     fun newlyEnabledSnapshotTurnsOnEveryAccountAndSavesAToggle() {
