@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nortaria.mobile.common.actionablealerts.view.ActionableAlertCard;
@@ -98,22 +97,25 @@ public class MainScreenContentTest {
         assertTrue(texts(pay).toString(), texts(pay).contains("Add to Google Pay"));
     }
 
-    /** Interstitials of the content: each opens when its widget opens, and once only. */
+    /** Interstitials of the content: each opens when its widget opens, and once only; Not now is a delay the bank records. */
     @Test
     public void interstitialsOpenOnceWhenTheirWidgetsOpen() throws Exception {
+        // The bank's own interstitial of the accounts, and one more for card controls
         server = StartTest.serve(app, data -> {
-            JsonArray content = data.getAsJsonArray("content");
-            for (String widget : new String[] {"MyAccountsV2", "CardNav"}) {
-                JsonObject item = content.get(0).deepCopy().getAsJsonObject();
-                item.addProperty("path", "/mobile/" + widget);
-                item.addProperty("contentUid", "c-" + widget);
-                item.addProperty("instanceId", "i-" + widget);
-                item.getAsJsonObject("value").addProperty("headline", "News of " + widget);
-                content.add(item);
-            }
+            JsonObject item = data.getAsJsonArray("content").get(0).deepCopy().getAsJsonObject();
+            item.addProperty("path", "/mobile/CardNav");
+            item.addProperty("instanceId", "i-CardNav");
+            item.getAsJsonObject("value").addProperty("headline", "News of CardNav");
+            data.getAsJsonArray("content").add(item);
         });
         Activity main = signIn(app, server, "alice", "alice-pass-1");
-        interstitial(main, "News of MyAccountsV2");
+        Activity accounts = interstitial(main, "Deposit checks from your phone");
+        accounts.findViewById(R.id.interstitial_secondary_button).performClick();
+        await(() -> accounts.isFinishing() ? accounts : null);
+        java.lang.reflect.Field data = BankServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        assertTrue(((JsonObject) data.get(server)).getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonArray("contentInteractions").toString().contains("\\\"kind\\\":\\\"delay\\\""));
         openWidget(main, "native://CardNav");
         interstitial(main, "News of CardNav");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // card controls' timed launch of the card app
@@ -126,7 +128,7 @@ public class MainScreenContentTest {
     }
 
     /** Waits for the interstitial that the main screen opens and shows it with its headline. */
-    private static void interstitial(Activity main, String headline) throws InterruptedException {
+    private static Activity interstitial(Activity main, String headline) throws InterruptedException {
         Intent intent = await(() -> {
             for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
                 if (started.getComponent() != null && InterstitialActivity.class.getName().equals(started.getComponent().getClassName())) {
@@ -138,6 +140,7 @@ public class MainScreenContentTest {
         Activity shown = Robolectric.buildActivity(InterstitialActivity.class, intent).setup().get();
         await(() -> texts(shown.getWindow().getDecorView()).contains(headline) ? shown : null);
         show(shown);
+        return shown;
     }
 
     /** Opens the widget as the drawer's rows do and hands it to the main screen. */
