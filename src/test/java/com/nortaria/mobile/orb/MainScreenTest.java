@@ -244,16 +244,28 @@ public class MainScreenTest {
         assertEquals(List.of("CHK-1001", "SAV-1002", "CC-1003"), snapshot.getSnapshotSettings(app).getEnabledAccountIds());
         assertEquals(SnapshotEnabledState.EnabledConfigured, snapshot.getSnapshotSettings(app).getSnapshotEnabledState());
 
-        // Savings turned off in the snapshot settings: the start after that leaves it out
-        Activity settings = Robolectric.buildActivity(SnapshotSettingsActivity.class, new Intent(app, SnapshotSettingsActivity.class)).setup().get();
-        View savings = StartTest.await(() -> row(settings.findViewById(R.id.snapshot_settings_account_toggle_container), "Holiday Savings"));
-        savings.findViewById(R.id.account_toggle).performClick();
+        // Savings' box ticked off in the snapshot settings: reopened, it stays off, and the start after that leaves it out
+        toggleSavings(false);
         StartTest.await(() -> snapshot.getSnapshotSettings(app).getEnabledAccountIds().size() == 2 ? true : null);
         Activity later = nextStart();
         ViewGroup second = later.findViewById(R.id.snapshot_account_recycler_view);
         StartTest.await(() -> row(second, "Rewards Card"));
         StartTest.show(later);
         assertNull(row(second, "Holiday Savings"));
+        toggleSavings(true);
+        StartTest.await(() -> snapshot.getSnapshotSettings(app).getEnabledAccountIds().contains("SAV-1002") ? true : null);
+    }
+
+    /** Opens the snapshot settings, checks that savings' box shows the opposite of the tick, and taps the box. */
+    private void toggleSavings(boolean tick) throws InterruptedException {
+        Activity settings = Robolectric.buildActivity(SnapshotSettingsActivity.class, new Intent(app, SnapshotSettingsActivity.class)).setup().get();
+        android.widget.CheckBox box = StartTest.await(() -> {
+            View savings = row(settings.findViewById(R.id.snapshot_settings_account_toggle_container), "Holiday Savings");
+            android.widget.CheckBox found = savings == null ? null : savings.findViewById(R.id.account_toggle_checkbox);
+            return found != null && found.isChecked() != tick ? found : null;
+        });
+        StartTest.tap(box);
+        settings.finish();
     }
 
     @Test
