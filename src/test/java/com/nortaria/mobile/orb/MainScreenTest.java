@@ -31,6 +31,9 @@ import com.nortaria.mobile.common.settings.snapshot.SnapshotSettings;
 import com.nortaria.mobile.common.settings.snapshot.SnapshotSettingsActivity;
 import com.nortaria.mobile.common.settings.snapshot.SnapshotSettingsRepo;
 import com.nortaria.mobile.common.config.ConfigHelper;
+import com.nortaria.mobile.common.pin.view.PinPromptActivity;
+import com.nortaria.android.user.data.UserRepository;
+import com.nortaria.android.user.data.model.BiometricPermission;
 import com.nortaria.mobile.orb.activity.MainActivity;
 import com.nortaria.mobile.orb.activity.StarterActivity;
 import com.nortaria.mobile.widgets.authentication.InterimAuthenticationActivity;
@@ -55,7 +58,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +166,7 @@ public class MainScreenTest {
 
     @Test
     public void signOutClearsTheUserAndBobSignsIn() throws Exception {
+        createPin("1357");
         assertTrue(new OauthStore(app).getAccessToken() != null);
         StartTest.await(() -> app.getSharedPreferences("user_info", 0).getAll().containsValue("Alice Archer") ? true : null);
         StartTest.drawerRow(main, "Sign out").findViewById(R.id.footer_sign_out_text).performClick();
@@ -173,6 +180,9 @@ public class MainScreenTest {
         assertEquals(InterimAuthenticationActivity.class, signIn.getClass());
         assertFalse(app.getDidForceLogout());
         assertNull(new OauthStore(app).getAccessToken());
+        // alice's PIN: the sign-in screen opens no prompt by itself
+        StartTest.await(() -> StartTest.find(signIn.getWindow().getDecorView(), WebView.class));
+        assertNull(shadowOf(signIn).getNextStartedActivity());
         StartTest.await(() -> app.getSharedPreferences("user_info", 0).getAll().values().stream()
                 .allMatch(""::equals) ? true : null);
         StartTest.signIn(signIn, server, "bob", "bob-pass-2", "*2001");
@@ -203,14 +213,80 @@ public class MainScreenTest {
 
     }
 
-    @Test
-    public void sessionTimesOutToSignIn() throws Exception {
+    private static Boolean shows(Activity activity, String text) {
+        return StartTest.texts(activity.getWindow().getDecorView()).contains(text) ? true : null;
+    }
+
+    /** Types the PIN on the PIN screen's keypad. */
+    private static void type(Activity pinScreen, String pin) throws InterruptedException {
+        for (char digit : pin.toCharArray()) {
+            View key = pinScreen.findViewById(pinScreen.getResources().getIdentifier("key_pad_button" + digit, "id", pinScreen.getPackageName()));
+            StartTest.await(() -> key.isClickable() ? true : null);
+            key.performClick();
+        }
+    }
+
+    /** alice creates the PIN in the offer after sign-in (Create a PIN, the PIN, then again) and is back on the main screen. */
+    private void createPin(String pin) throws Exception {
+        Navigator.showPinOptIn(main, 0);
+        Activity optIn = StartTest.next(main);
+        optIn.findViewById(R.id.pin_opt_in_enroll_button).performClick();
+        Activity create = StartTest.next(optIn);
+        type(create, pin);
+        StartTest.await(() -> shows(create, app.getString(R.string.pin_opt_in_confirm_pin_title)));
+        type(create, pin);
+        StartTest.await(() -> shows(create, app.getString(R.string.pin_opt_in_confirm_success_title)));
+        StartTest.show(create);
+        // The offer's screens close and the main screen resumes, which times the session again
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+    }
+
+    /** alice idles past the timeout: the sign-in screen and the PIN prompt that it opens, which says why. */
+    private Activity[] timeOut() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(app.getResources().getInteger(R.integer.logout_timeout)));
-        Intent signIn = StartTest.await(() -> shadowOf(main).getNextStartedActivity());
-        assertEquals(InterimAuthenticationActivity.class.getName(), signIn.getComponent().getClassName());
-        assertTrue(app.getDidForceLogout());
-        assertNull(new OauthStore(app).getAccessToken());
-        assertTrue(main.isFinishing());
+        Activity signIn = StartTest.next(main);
+        Activity prompt = StartTest.next(signIn);
+        assertEquals(PinPromptActivity.class, prompt.getClass());
+        androidx.fragment.app.DialogFragment notice = StartTest.await(() -> StartTest.dialog(prompt, "LOG_OUT_DIALOG_TAG"));
+        StartTest.show(prompt);
+        assertTrue(StartTest.texts(notice.getDialog().getWindow().getDecorView()).contains("You were signed out because you were inactive."));
+        notice.getDialog().findViewById(R.id.dialog_positive_button).performClick();
+        return new Activity[] {signIn, prompt};
+    }
+
+    /** The prompt's result handed back to the sign-in screen as it closes: the main screen with alice's account. */
+    private static Activity signedIn(Activity signIn, Activity prompt) throws Exception {
+        StartTest.await(() -> prompt.isFinishing() ? true : null);
+        shadowOf(signIn).receiveResult(prompt.getIntent(), shadowOf(prompt).getResultCode(), shadowOf(prompt).getResultIntent());
+        return StartTest.main(signIn, "*1001");
+    }
+
+    @Test
+    public void sessionTimesOutToThePinOrFingerprintSignIn() throws Exception {
+        createPin("1357");
+        Activity[] timedOut = timeOut();
+        Activity prompt = timedOut[1];
+        type(prompt, "2468");
+        StartTest.await(() -> shows(prompt, app.getString(R.string.pin_auth_error_msg)));
+        StartTest.show(prompt);
+        type(prompt, "1357");
+        main = signedIn(timedOut[0], prompt);
+
+        // With a fingerprint too, the timeout still offers the PIN, and the sign-in page's fingerprint button signs in
+        ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(android.hardware.biometrics.BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        UserRepository.getInstance(app).biometricPermission(BiometricPermission.GRANTED);
+        Activity signIn = timeOut()[0];
+        WebView web = StartTest.find(signIn.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().onPageFinished(web, ConfigHelper.getInstance(app).getLoginUrl());
+        StartTest.show(signIn);
+        View fingerprint = signIn.findViewById(R.id.auth_action_button);
+        assertTrue(fingerprint.isShown());
+        fingerprint.performClick();
+        Activity bio = StartTest.next(signIn);
+        StartTest.await(ShadowBiometricPrompt::getCurrentPrompt);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        signedIn(signIn, bio);
     }
 
     /** A later start as a new process: nobody is signed in, the tokens stay stored. */

@@ -182,7 +182,11 @@ public class StartTest {
         String authorize = ConfigHelper.getInstance(signIn).getOauthUrl();
         client.onPageFinished(web, authorize);
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(quoted(grant));
+        return main(signIn, account);
+    }
 
+    /** The main screen that the sign-in screen opens, once it shows the user's account. */
+    static Activity main(Activity signIn, String account) throws Exception {
         Activity main = next(signIn);
         View list = main.findViewById(R.id.recycler_view);
         await(() -> texts(list).contains("Accounts") ? list : null);
