@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -287,6 +288,30 @@ public class MainScreenTest {
         StartTest.await(ShadowBiometricPrompt::getCurrentPrompt);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         signedIn(signIn, bio);
+    }
+
+    /** An account tapped on the list: its transactions with their running balances, a check's details, the Details tab's balances. */
+    @Test
+    @Config(qualifiers = "h1600dp") // the account's four transactions in view
+    public void accountTappedShowsItsTransactionsAndDetails() throws Exception {
+        StartTest.tap(StartTest.await(() -> row(main.findViewById(R.id.account_list), "$2,450.12")));
+        Activity account = StartTest.next(main);
+        View check = StartTest.await(() -> row(account.findViewById(R.id.transaction_list), "Check 1042"));
+        StartTest.show(account);
+        assertEquals(List.of("$2,450.12", "$300.00", "2026-12-05T10:00:00", "Check 1042"), StartTest.texts(check));
+        StartTest.tap(check);
+        Activity details = StartTest.next(account);
+        android.widget.ImageView image = StartTest.await(() -> details.findViewById(R.id.transaction_details_check_image));
+        StartTest.await(() -> StartTest.texts(details.getWindow().getDecorView()).contains("Dispute this transaction") ? true : null);
+        StartTest.show(details);
+        assertTrue(StartTest.texts(details.getWindow().getDecorView()).contains("December rent"));
+        assertTrue(image.isShown() && image.getDrawable() != null);
+
+        StartTest.tap(row(account.findViewById(R.id.bottom_pager_tabs), "Details"));
+        StartTest.await(() -> ((androidx.viewpager.widget.ViewPager) account.findViewById(R.id.bottom_pager)).getCurrentItem() == 1 ? true : null);
+        List<String> balances = StartTest.texts(account.findViewById(R.id.detail_list));
+        System.out.println("   Details tab: " + balances);
+        assertEquals("$2,450.12", balances.get(balances.indexOf("Current balance") + 1));
     }
 
     /** A later start as a new process: nobody is signed in, the tokens stay stored. */
