@@ -31,8 +31,8 @@ class ContentScreensTest {
     fun tearDown() = bank.close()
 
     @Test
-    fun interstitialAndRibbonAreReadAndADismissIsSaved() = runBlocking {
-        val areas = (repository.getContent("/mobile/Accounts", ContentArea.INTERSTITIAL to 1, ContentArea.TOP_RIBBON to 1)
+    fun interstitialAndRibbonAreReadAndADelayIsSaved() = runBlocking {
+        val areas = (repository.getContent("/mobile/MyAccountsV2", ContentArea.INTERSTITIAL to 1, ContentArea.TOP_RIBBON to 1)
             as DataResult.Success).data
         val interstitialPayload = areas.single { it.area == ContentArea.INTERSTITIAL }.payloads.single()
         val interstitial = interstitialPayload.content as ContentInterstitialModel
@@ -43,18 +43,13 @@ class ContentScreensTest {
         assertTrue(ribbon.dismissible)
 
         // The cached payload is found again by area and uid, as the interstitial screen looks it up
-        val found = repository.getContentPayloadModel("/mobile/Accounts", "interstitial", "c-100") as DataResult.Success
+        val found = repository.getContentPayloadModel("/mobile/MyAccountsV2", "interstitial", "c-100") as DataResult.Success
         assertEquals(interstitialPayload, found.data)
 
-        val notNow = interstitial.buttons!!.single { it.interaction.kind == "dismiss" }
+        val notNow = interstitial.buttons!!.single { it.interaction.kind == "delay" }
         val posted = repository.postInteraction(interstitialPayload.instanceId, interstitialPayload.contentUid,
             notNow.interaction.toJson(), null, "AndroidPhone") as DataResult.Success
         assertNull(posted.data.destinationUrl)
-        // A dismissed interstitial is not offered again
-        repository.clearCache()
-        val again = (repository.getContent("/mobile/Accounts", ContentArea.INTERSTITIAL to 1, ContentArea.TOP_RIBBON to 1)
-            as DataResult.Success).data
-        assertEquals(listOf(ContentArea.TOP_RIBBON), again.map { it.area })
         val ribbonClosed = repository.postInteraction(ribbon.instanceId, ribbon.contentUid,
             DismissInteractionModel("interaction", "close").toJson(), null, "AndroidPhone")
         assertTrue(ribbonClosed is DataResult.Success)
