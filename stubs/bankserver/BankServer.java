@@ -1310,7 +1310,7 @@ public final class BankServer {
         JsonArray deposits = state(user, "deposits");
         JsonObject d = resubmitId == null ? null : find(deposits, "remoteDepositId", resubmitId);
         if (d == null) {
-            d = obj("remoteDepositId", "RD-" + nextId++);
+            d = obj("remoteDepositId", String.valueOf(nextId++));
             deposits.add(d);
         }
         String today = LocalDate.now().toString();
@@ -1372,8 +1372,14 @@ public final class BankServer {
 
     private JsonObject afxDeposits(Req r) {
         checkDisclosure(r.user);
+        // A read filtered by deposit ids (the history's check images) answers those deposits with their images
+        JsonObject filter = message(r).getAsJsonObject("remoteDepositFilter");
         JsonArray out = new JsonArray();
-        state(r.user, "deposits").forEach(d -> out.add(afxDeposit(d.getAsJsonObject(), false)));
+        state(r.user, "deposits").forEach(d -> {
+            if (filter == null || filter.getAsJsonObject("remoteDepositIdList").getAsJsonArray("remoteDepositId").contains(d.getAsJsonObject().get("remoteDepositId"))) {
+                out.add(afxDeposit(d.getAsJsonObject(), filter != null));
+            }
+        });
         return afxResponse(message(r).getAsJsonObject("messageContext"), out);
     }
 

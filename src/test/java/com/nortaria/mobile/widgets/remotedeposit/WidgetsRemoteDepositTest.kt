@@ -5,10 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -39,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Remote deposit as the navigation opens it in the main screen, for alice (deposit terms accepted)
  * on the bank server stand-in: choose the account, capture both sides, enter the amount, submit,
- * and the deposit shows in the history tab.
+ * twice; both deposits show in the history tab, whose first row opens its check images and, from
+ * the front, the check view.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetsRemoteDepositTest {
@@ -102,6 +105,44 @@ class WidgetsRemoteDepositTest {
         controller.newIntent(shadowOf(from).nextStartedActivity)
         current = main
 
+        // Two deposits to Bills, each with its own check colours; the second after "deposit another check"
+        deposit(main, "$25.00").findViewById<View>(R.id.deposit_another_check_button).performClick()
+        val success = deposit(main, "$40.00")
+        assertEquals("$40.00", success.findViewById<TextView>(R.id.dollar_amount).text.toString())
+        success.findViewById<View>(R.id.ok).performClick()
+
+        // History tab, as laid out: a heading, then both deposits
+        val history = await { shown<HistoryFragment>(main)?.requireView()?.findViewById<RecyclerView>(R.id.history_recycler_view)?.takeIf { it.adapter?.itemCount == 3 } }
+        println("   history: " + texts(history))
+        // The first row opens its check section with the deposit's front and back
+        val row = history.getChildAt(1)
+        val (front, back) = colors.getValue(texts(row).first { it.startsWith("$") })
+        val section = row.findViewById<View>(R.id.check_layout)
+        assertEquals(View.GONE, section.visibility)
+        row.performClick()
+        val images = listOf(R.id.check_front_image, R.id.check_back_image).map { section.findViewById<ImageView>(it) }
+        await { images.takeIf { i -> i.all { it.isShown && it.drawable is BitmapDrawable } } }
+        assertEquals(listOf(front, back).map(::near), images.map { near((it.drawable as BitmapDrawable).bitmap.getPixel(5, 5)) })
+        // The front opens the check view, with both sides
+        images[0].performClick()
+        val check = Robolectric.buildActivity(CheckViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val sides = listOf(R.id.check_front_image, R.id.check_back_image).map { (check.findViewById<ImageView>(it).drawable as BitmapDrawable).bitmap.getPixel(5, 5) }
+        println("== CheckViewActivity " + texts(check.window.decorView) + ", front and back: " + sides.map(Integer::toHexString))
+        assertEquals(listOf(front, back).map(::near), sides.map(::near))
+        // Back from it, the row tapped again closes the section
+        check.onBackPressed()
+        assertTrue(check.isFinishing)
+        row.performClick()
+        assertEquals(View.GONE, section.visibility)
+    }
+
+    /** A colour to the nearest 16th of each channel, as JPEG keeps it. */
+    private fun near(color: Int) = listOf(16, 8, 0).map { ((color shr it and 0xFF) + 8) / 16 }
+
+    private val colors = mapOf("$25.00" to (0xFFE8F0E0.toInt() to 0xFFE0E0E8.toInt()), "$40.00" to (0xFF3060C0.toInt() to 0xFFC03030.toInt()))
+
+    /** Chooses Bills, captures both sides in the amount's colours, enters the amount and submits: the success dialog. */
+    private fun deposit(main: MainActivity, amount: String): android.app.Dialog {
         // Choose the account: the deposit accounts are listed
         val deposit = await { shown<DepositCheckFragment>(main) }
         deposit.requireView().findViewById<View>(R.id.deposit_account_card).performClick()
@@ -115,26 +156,13 @@ class WidgetsRemoteDepositTest {
         // The chooser returns to the form
         val form = await { shown<DepositCheckFragment>(main)?.requireView()?.takeIf { "Bills" in texts(it) } }
 
-        capture(main, form.findViewById(R.id.check_front_placeholder), form.findViewById(R.id.check_front_image), 0xFFE8F0E0.toInt())
-        capture(main, form.findViewById(R.id.check_back_placeholder), form.findViewById(R.id.check_back_image), 0xFFE0E0E8.toInt())
-        form.findViewById<EditText>(R.id.amount).setText("2500")
-        assertEquals("$25.00", form.findViewById<EditText>(R.id.amount).text.toString())
+        capture(main, form.findViewById(R.id.check_front_placeholder), form.findViewById(R.id.check_front_image), colors.getValue(amount).first)
+        capture(main, form.findViewById(R.id.check_back_placeholder), form.findViewById(R.id.check_back_image), colors.getValue(amount).second)
+        form.findViewById<EditText>(R.id.amount).setText(amount.filter(Char::isDigit))
+        assertEquals(amount, form.findViewById<EditText>(R.id.amount).text.toString())
         val submit = form.findViewById<TextView>(R.id.deposit_check_button)
         await { submit.takeIf { it.isEnabled } }
         submit.performClick()
-
-        val success = await { (main.supportFragmentManager.findFragmentByTag("fragment_success") as DialogFragment?)?.dialog }
-        assertEquals("$25.00", success.findViewById<TextView>(R.id.dollar_amount).text.toString())
-        success.findViewById<View>(R.id.ok).performClick()
-
-        // History tab: the deposit under review, for $25.00
-        val history = await { shown<HistoryFragment>(main)?.requireView()?.findViewById<RecyclerView>(R.id.history_recycler_view) }
-        @Suppress("UNCHECKED_CAST")
-        val items = history.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val listed = await {
-            (0 until items.itemCount).flatMap { items.createViewHolder(history, items.getItemViewType(it)).also { h -> items.bindViewHolder(h, it) }.let { h -> texts(h.itemView) } }
-                .takeIf { t -> t.any { "25.00" in it } }
-        }
-        assertTrue(listed.toString(), listed.isNotEmpty())
+        return await { (main.supportFragmentManager.findFragmentByTag("fragment_success") as DialogFragment?)?.dialog?.takeIf { it.isShowing } }
     }
 }
