@@ -96,19 +96,64 @@ public class MainScreenTest {
         return StartTest.await(() -> {
             WebView web = StartTest.find(main.getWindow().getDecorView(), WebView.class);
             String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
-            return url != null && url.endsWith(path) ? web : null;
+            return url != null && url.contains(path) ? web : null;
         });
+    }
+
+    /** The deep link, from the launcher into the open main screen. */
+    private void openLink(String link) throws InterruptedException {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        deliverTo(Robolectric.buildActivity(StarterActivity.class, intent).setup().get());
+        deliverTo(main);
     }
 
     @Test
     public void deepLinkOpensItsWidget() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("orb://TransferV2"))
-                .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-        Activity starter = Robolectric.buildActivity(StarterActivity.class, link).setup().get();
-        deliverTo(starter);
+        openLink("orb://TransferV2");
+        widgetLoading("/Mobile/TransferV2");
+        StartTest.show(main);
+    }
+
+    private void shows(String text) throws InterruptedException {
+        StartTest.await(() -> StartTest.texts(main.getWindow().getDecorView()).contains(text) ? true : null);
+    }
+
+    private Class<?> widgetShown() {
+        return ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass();
+    }
+
+    /** The native deposit widget, then others from the drawer: each replaces it and its steps. */
+    @Test
+    public void drawerWidgetsReplaceTheDepositWidget() throws Exception {
+        openLink("orb://RDCV2");
+        shows("Mobile Deposit Disclosure");
+        StartTest.show(main);
+        // Transfers from the drawer: its page is the widget, with nothing of the deposit widget left
+        StartTest.drawerRow(main, "Transfers").performClick();
         deliverTo(main);
         widgetLoading("/Mobile/TransferV2");
         StartTest.show(main);
+        assertEquals(com.nortaria.mobile.common.webview.WebViewFragment.class, widgetShown());
+        assertEquals(0, ((MainActivity) main).getSupportFragmentManager().getBackStackEntryCount());
+
+        // The deposit widget again: its terms accepted, its notice read, the account chooser; back returns to the form
+        openLink("orb://RDCV2");
+        shows("Mobile Deposit Disclosure");
+        shadowOf(main).clickMenuItem(R.id.right_button);
+        StartTest.await(() -> StartTest.dialog(main, "fragment_notice")).getDialog().findViewById(R.id.ok).performClick();
+        View account = StartTest.await(() -> main.findViewById(R.id.deposit_account_card));
+        account.performClick();
+        StartTest.await(() -> main.findViewById(R.id.account_selection_list));
+        main.onBackPressed();
+        StartTest.await(() -> main.findViewById(R.id.account_selection_list) == null ? main.findViewById(R.id.deposit_account_card) : null);
+        StartTest.show(main);
+
+        // Accounts from the drawer: alice's accounts
+        StartTest.drawerRow(main, "Accounts").performClick();
+        deliverTo(main);
+        shows("*1001");
+        StartTest.show(main);
+        assertEquals(com.nortaria.mobile.widgets.accounts.AccountListFragment.class, widgetShown());
     }
 
     /** Calls a method on a channel of the Flutter screen, as its Dart side does; the answer comes later. */
