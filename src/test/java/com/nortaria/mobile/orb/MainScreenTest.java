@@ -139,9 +139,14 @@ public class MainScreenTest {
         StartTest.drawerRow(main, "Transfers").performClick();
         deliverTo(main);
         widgetLoading("/Mobile/TransferV2");
-        StartTest.show(main);
         assertEquals(com.nortaria.mobile.common.webview.WebViewFragment.class, widgetShown());
         assertEquals(0, ((MainActivity) main).getSupportFragmentManager().getBackStackEntryCount());
+        // The page's title, as its script answers the widget's getNavBar, stays
+        ((com.nortaria.mobile.common.webview.WebViewFragment) ((MainActivity) main).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container)).updateToolbar(new com.nortaria.mobile.common.model.ToolbarInfo("Transfers", com.nortaria.mobile.common.model.ToolbarButtonInfo.LeftButton.DRAWER));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StartTest.show(main);
+        assertEquals("Transfers", main.getTitle().toString());
 
         // The deposit widget again: its terms accepted, its notice read, the account chooser; back returns to the form
         openLink("orb://RDCV2");
