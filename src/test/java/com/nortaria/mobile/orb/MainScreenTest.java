@@ -122,7 +122,7 @@ public class MainScreenTest {
     }
 
     private void shows(String text) throws InterruptedException {
-        StartTest.await(() -> StartTest.texts(main.getWindow().getDecorView()).contains(text) ? true : null);
+        StartTest.await(() -> shows(main, text));
     }
 
     private Class<?> widgetShown() {
