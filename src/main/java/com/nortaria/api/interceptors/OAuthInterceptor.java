@@ -71,8 +71,10 @@ public class OAuthInterceptor implements Interceptor {
                 return accessToken;
             }
             try {
-                mOauthStore.setAccessToken(accessToken);
+                // Only a token found there is migrated: writing null would wipe one that the
+                // sign-in stored meanwhile
                 if (accessToken!=null) {
+                    mOauthStore.setAccessToken(accessToken);
                     accessTokenIron.delete();
                 }
             } catch (Exception e) {
