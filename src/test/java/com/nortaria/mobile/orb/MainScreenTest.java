@@ -208,11 +208,28 @@ public class MainScreenTest {
 
     @Test
     public void everyDrawerRowBindsAndSettingsOpensTheSettingsList() throws Exception {
+        View toolbar = main.findViewById(R.id.toolbar);
+        assertEquals(List.of("Accounts"), StartTest.texts(toolbar));
         StartTest.drawerRow(main, "Settings").performClick();
         deliverTo(main);
         StartTest.await(() -> main.findViewById(R.id.settings_item_list_container));
         StartTest.await(() -> StartTest.texts(main.getWindow().getDecorView()).contains("Security") ? true : null);
         StartTest.show(main);
+        assertEquals(List.of("Settings"), StartTest.texts(toolbar));
+
+        // Accounts again: the list under its own title, whose drawer button opens the drawer
+        StartTest.drawerRow(main, "Accounts").performClick();
+        deliverTo(main);
+        shows("*1001");
+        StartTest.show(main);
+        assertEquals(List.of("Accounts"), StartTest.texts(toolbar));
+        StartTest.tap(StartTest.find(toolbar, android.widget.ImageButton.class));
+        // The drawer slides in as frames are drawn, which the host doesn't do: each wait draws one
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        StartTest.await(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(android.view.Gravity.START) ? true : null;
+        });
     }
 
     @Test

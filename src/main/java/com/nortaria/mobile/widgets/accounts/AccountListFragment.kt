@@ -22,6 +22,9 @@ import com.nortaria.mobile.common.androidpay.view.AndroidPayCard
 import com.nortaria.mobile.common.androidpay.viewmodel.AndroidPayViewModel
 import com.nortaria.mobile.common.config.ConfigHelper
 import com.nortaria.mobile.common.fragment.WidgetFragment
+import com.nortaria.mobile.common.listeners.OnWidgetFragmentInteractionListener
+import com.nortaria.mobile.common.model.ToolbarButtonInfo
+import com.nortaria.mobile.common.model.ToolbarInfo
 import com.nortaria.mobile.common.user.accounts.AccountBinder
 import com.nortaria.mobile.common.util.DrawerUtils
 import com.nortaria.mobile.common.util.NavigationUtils
@@ -55,6 +58,9 @@ class AccountListFragment : Fragment() {
         binding.accountList.layoutManager = LinearLayoutManager(context)
         binding.accountList.adapter = ConcatAdapter(alertAdapter, adapter)
         binding.accountswiperefresh.setOnRefreshListener { viewModel.loadAccounts() }
+        // The toolbar of this widget, as each widget sets its own when it opens
+        (activity as? OnWidgetFragmentInteractionListener)?.onToolbarChange(
+            ToolbarInfo(getString(R.string.widget_accounts_list_title), ToolbarButtonInfo.LeftButton.DRAWER))
         // The main screen opens the interstitial that the server has for this widget's route
         arguments?.getString(WidgetFragment.ARG_ROUTE)?.let { route ->
             (activity as? MainActivity)?.activityViewModel?.checkForContent(ConfigHelper.getInstance(context).getRelativePath(route))
