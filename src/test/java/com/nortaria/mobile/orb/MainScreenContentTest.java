@@ -63,6 +63,8 @@ public class MainScreenContentTest {
                 "{'activityId': {'item': 'A-3'}, 'activityType': 'PaymentDueSoon', 'activityStatus': 'Active',"
                 + " 'activityRelatedTo': {'accountIdList': ['CC-1003']}, 'activityAmount': {'value': 40.30, 'currencyCode': 'USD'}}")));
         Activity main = signIn(app, server, "alice", "alice-pass-1");
+        // The bank's interstitial opens over the accounts first; the cards' starts come after it
+        StartTest.started(main, InterstitialActivity.class);
         shadowOf(main).clearNextStartedActivities();
         String[] titles = {"Payment of $96.40 due soon", "Payment of $40.30 due soon"};
         String[] pages = {"/Mobile/TransferV2?intentUrl=", server.baseUrl() + "/mobile/sso/MakePayment?accountId=CC-1003"};
@@ -129,14 +131,7 @@ public class MainScreenContentTest {
 
     /** Waits for the interstitial that the main screen opens and shows it with its headline. */
     private static Activity interstitial(Activity main, String headline) throws InterruptedException {
-        Intent intent = await(() -> {
-            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
-                if (started.getComponent() != null && InterstitialActivity.class.getName().equals(started.getComponent().getClassName())) {
-                    return started;
-                }
-            }
-            return null;
-        });
+        Intent intent = StartTest.started(main, InterstitialActivity.class);
         Activity shown = Robolectric.buildActivity(InterstitialActivity.class, intent).setup().get();
         await(() -> texts(shown.getWindow().getDecorView()).contains(headline) ? shown : null);
         show(shown);

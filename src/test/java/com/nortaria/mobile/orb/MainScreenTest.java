@@ -25,12 +25,13 @@ import com.google.gson.JsonParser;
 import com.nortaria.android.app.navigation.Navigator;
 import com.nortaria.android.auth.AuthenticationState;
 import com.nortaria.api.oauth.OauthStore;
-import com.nortaria.api.oauth.models.AccessToken;
 import com.nortaria.mobile.common.settings.snapshot.SnapshotEnabledState;
 import com.nortaria.mobile.common.settings.snapshot.SnapshotSettings;
 import com.nortaria.mobile.common.settings.snapshot.SnapshotSettingsActivity;
 import com.nortaria.mobile.common.settings.snapshot.SnapshotSettingsRepo;
+import com.nortaria.mobile.common.snapshot.view.SnapshotActivity;
 import com.nortaria.mobile.common.config.ConfigHelper;
+import com.nortaria.mobile.common.content.view.InterstitialActivity;
 import com.nortaria.mobile.common.pin.view.PinPromptActivity;
 import com.nortaria.android.user.data.UserRepository;
 import com.nortaria.android.user.data.model.BiometricPermission;
@@ -45,6 +46,8 @@ import com.urbanairship.push.PushMessage;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -81,9 +84,17 @@ public class MainScreenTest {
         server = StartTest.serve(app, data -> data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("digitalId")
                 .getAsJsonArray("requests").add(com.google.gson.JsonParser.parseString(
                         "{'id': 'VR-4', 'requestorUserIdentifier': 'EMP-9', 'requestor': 'Kim', 'createDate': '2026-12-14T08:00:00Z', 'status': 'Sent'}")));
-        main = StartTest.signIn(app, server, "alice", "alice-pass-1");
-        // The landing widget and the sign-in offers are left aside
+        main = pastInterstitial(StartTest.signIn(app, server, "alice", "alice-pass-1"));
+    }
+
+    /**
+     * The main screen once the bank's interstitial (the stand-in's content) has opened over it, as it does
+     * after each sign-in; it, the landing widget and the sign-in offers are left aside.
+     */
+    private static Activity pastInterstitial(Activity main) throws InterruptedException {
+        StartTest.started(main, InterstitialActivity.class);
         shadowOf(main).clearNextStartedActivities();
+        return main;
     }
 
     @After
@@ -326,7 +337,7 @@ public class MainScreenTest {
     private static Activity signedIn(Activity signIn, Activity prompt) throws Exception {
         StartTest.await(() -> prompt.isFinishing() ? true : null);
         shadowOf(signIn).receiveResult(prompt.getIntent(), shadowOf(prompt).getResultCode(), shadowOf(prompt).getResultIntent());
-        return StartTest.main(signIn, "*1001");
+        return pastInterstitial(StartTest.main(signIn, "*1001"));
     }
 
     @Test
@@ -381,11 +392,20 @@ public class MainScreenTest {
         assertEquals("$2,450.12", balances.get(balances.indexOf("Current balance") + 1));
     }
 
-    /** A later start as a new process: nobody is signed in, the tokens stay stored. */
+    /** A later start as a new process: nobody is signed in, the tokens stay stored, the earlier main screen is gone. */
     private Activity nextStart() throws InterruptedException {
+        return nextStart(() -> { });
+    }
+
+    /** The same, with what happens meanwhile at the bank; the launcher opens the snapshot screen. */
+    private Activity nextStart(Runnable meanwhile) throws InterruptedException {
+        // The main screen no longer hears the session's OAuth errors, as a screen of an ended process
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         shadowOf(main).clearNextStartedActivities();
         app.setAuthenticationState(AuthenticationState.NONE);
-        return StartTest.next(StartTest.launch(app));
+        meanwhile.run();
+        Intent snapshot = StartTest.started(StartTest.launch(app), SnapshotActivity.class);
+        return Robolectric.buildActivity(SnapshotActivity.class, snapshot).setup().get();
     }
 
     /** The list's row that shows the text. */
@@ -439,13 +459,21 @@ public class MainScreenTest {
     @Test
     public void snapshotWithARefusedTokenSendsToSignIn() throws Exception {
         new SnapshotSettingsRepo().setSnapshotSettings(app, new SnapshotSettings(List.of("CHK-1001"), SnapshotEnabledState.EnabledConfigured, 1));
-        // Tokens that the bank no longer knows
-        new OauthStore(app).setAccessToken(new AccessToken("revoked", "Bearer", 1800, "revoked", null, null));
-        Activity snapshot = nextStart();
+        // Tokens that the bank no longer knows: alice signed out on its site meanwhile
+        Activity snapshot = nextStart(() -> {
+            try {
+                HttpURLConnection logout = (HttpURLConnection) new URL(server.baseUrl() + "/Mobile/Logout").openConnection();
+                logout.setRequestProperty("Authorization", "Bearer " + new OauthStore(app).getAccessToken().getAccessToken());
+                assertEquals(200, logout.getResponseCode());
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
         Intent signIn = StartTest.await(() -> shadowOf(snapshot).getNextStartedActivity());
         assertEquals(InterimAuthenticationActivity.class.getName(), signIn.getComponent().getClassName());
-        // The view model's own 401 branch says so
+        // The view model's own 401 branch says so; the sign-in screen opened once only
         StartTest.await(() -> ShadowToast.showedToast(app.getString(R.string.oauth_refresh_failure_message)) ? true : null);
+        assertNull(shadowOf(snapshot).getNextStartedActivity());
     }
 
     /** A digital ID push for the request, as the Airship stand-in delivers it; the notification it posted. */

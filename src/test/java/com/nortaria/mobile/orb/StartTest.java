@@ -242,6 +242,18 @@ public class StartTest {
         }
     }
 
+    /** Waits for the activity's start of the screen of that type; the host gives the latest start first, and those made after it are dropped. */
+    static Intent started(Activity from, Class<? extends Activity> type) throws InterruptedException {
+        return await(() -> {
+            for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && type.getName().equals(started.getComponent().getClassName())) {
+                    return started;
+                }
+            }
+            return null;
+        });
+    }
+
     /** Runs the main looper until the value shows (network and IO work run on their own threads). */
     static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 300; i++) {

@@ -261,6 +261,8 @@ class SnapshotActivity : ContentActivity(), MainApplication.OauthListener {
      * splash as its loader.
      */
     private fun navigateToLogin() {
+        // A refused token asks once per failing request (its 401 and its OAuth error): the screen leaves once
+        if (isFinishing) return
         // Dont animate splash anymore
         (application as MainApplication).setShouldAnimateSplashLogo(false)
         // Dont show splash in loading indicator
