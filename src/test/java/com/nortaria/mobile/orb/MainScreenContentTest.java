@@ -62,10 +62,8 @@ public class MainScreenContentTest {
         server = StartTest.serve(app, data -> data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("activities").add(JsonParser.parseString(
                 "{'activityId': {'item': 'A-3'}, 'activityType': 'PaymentDueSoon', 'activityStatus': 'Active',"
                 + " 'activityRelatedTo': {'accountIdList': ['CC-1003']}, 'activityAmount': {'value': 40.30, 'currencyCode': 'USD'}}")));
-        Activity main = signIn(app, server, "alice", "alice-pass-1");
         // The bank's interstitial opens over the accounts first; the cards' starts come after it
-        StartTest.started(main, InterstitialActivity.class);
-        shadowOf(main).clearNextStartedActivities();
+        Activity main = StartTest.pastInterstitial(signIn(app, server, "alice", "alice-pass-1"));
         String[] titles = {"Payment of $96.40 due soon", "Payment of $40.30 due soon"};
         String[] pages = {"/Mobile/TransferV2?intentUrl=", server.baseUrl() + "/mobile/sso/MakePayment?accountId=CC-1003"};
         List<Intent> opened = new ArrayList<>();

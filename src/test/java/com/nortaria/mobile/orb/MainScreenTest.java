@@ -31,7 +31,6 @@ import com.nortaria.mobile.common.settings.snapshot.SnapshotSettingsActivity;
 import com.nortaria.mobile.common.settings.snapshot.SnapshotSettingsRepo;
 import com.nortaria.mobile.common.snapshot.view.SnapshotActivity;
 import com.nortaria.mobile.common.config.ConfigHelper;
-import com.nortaria.mobile.common.content.view.InterstitialActivity;
 import com.nortaria.mobile.common.pin.view.PinPromptActivity;
 import com.nortaria.android.user.data.UserRepository;
 import com.nortaria.android.user.data.model.BiometricPermission;
@@ -84,17 +83,7 @@ public class MainScreenTest {
         server = StartTest.serve(app, data -> data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("digitalId")
                 .getAsJsonArray("requests").add(com.google.gson.JsonParser.parseString(
                         "{'id': 'VR-4', 'requestorUserIdentifier': 'EMP-9', 'requestor': 'Kim', 'createDate': '2026-12-14T08:00:00Z', 'status': 'Sent'}")));
-        main = pastInterstitial(StartTest.signIn(app, server, "alice", "alice-pass-1"));
-    }
-
-    /**
-     * The main screen once the bank's interstitial (the stand-in's content) has opened over it, as it does
-     * after each sign-in; it, the landing widget and the sign-in offers are left aside.
-     */
-    private static Activity pastInterstitial(Activity main) throws InterruptedException {
-        StartTest.started(main, InterstitialActivity.class);
-        shadowOf(main).clearNextStartedActivities();
-        return main;
+        main = StartTest.pastInterstitial(StartTest.signIn(app, server, "alice", "alice-pass-1"));
     }
 
     @After
@@ -337,7 +326,7 @@ public class MainScreenTest {
     private static Activity signedIn(Activity signIn, Activity prompt) throws Exception {
         StartTest.await(() -> prompt.isFinishing() ? true : null);
         shadowOf(signIn).receiveResult(prompt.getIntent(), shadowOf(prompt).getResultCode(), shadowOf(prompt).getResultIntent());
-        return pastInterstitial(StartTest.main(signIn, "*1001"));
+        return StartTest.pastInterstitial(StartTest.main(signIn, "*1001"));
     }
 
     @Test

@@ -254,6 +254,16 @@ public class StartTest {
         });
     }
 
+    /**
+     * The main screen once the bank's interstitial (the stand-in's content) has opened over it, as it does
+     * after each sign-in; it, the landing widget and the sign-in offers are left aside.
+     */
+    static Activity pastInterstitial(Activity main) throws InterruptedException {
+        started(main, com.nortaria.mobile.common.content.view.InterstitialActivity.class);
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
     /** Runs the main looper until the value shows (network and IO work run on their own threads). */
     static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
