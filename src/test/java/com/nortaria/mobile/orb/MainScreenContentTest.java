@@ -36,7 +36,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -129,8 +128,7 @@ public class MainScreenContentTest {
 
     /** Waits for the interstitial that the main screen opens and shows it with its headline. */
     private static Activity interstitial(Activity main, String headline) throws InterruptedException {
-        Intent intent = StartTest.started(main, InterstitialActivity.class);
-        Activity shown = Robolectric.buildActivity(InterstitialActivity.class, intent).setup().get();
+        Activity shown = StartTest.next(main, InterstitialActivity.class);
         await(() -> texts(shown.getWindow().getDecorView()).contains(headline) ? shown : null);
         show(shown);
         return shown;

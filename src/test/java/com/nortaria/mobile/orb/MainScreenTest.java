@@ -393,8 +393,7 @@ public class MainScreenTest {
         shadowOf(main).clearNextStartedActivities();
         app.setAuthenticationState(AuthenticationState.NONE);
         meanwhile.run();
-        Intent snapshot = StartTest.started(StartTest.launch(app), SnapshotActivity.class);
-        return Robolectric.buildActivity(SnapshotActivity.class, snapshot).setup().get();
+        return StartTest.next(StartTest.launch(app), SnapshotActivity.class);
     }
 
     /** The list's row that shows the text. */

@@ -254,6 +254,11 @@ public class StartTest {
         });
     }
 
+    /** Waits for the activity's start of the screen of that type and creates it. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
     /**
      * The main screen once the bank's interstitial (the stand-in's content) has opened over it, as it does
      * after each sign-in; it, the landing widget and the sign-in offers are left aside.
