@@ -189,7 +189,7 @@ public class ImageCamera implements CameraControl {
 	@Override
 	public final void release() {
 		surfaceHolder = null;
-		bitmap.recycle();
+		if (bitmap != null) bitmap.recycle();
 
 		resetCameraInfo();
 	}
