@@ -104,6 +104,8 @@ class ApiOauthTest {
         assertEquals(RefreshResult.InvalidGrant, provider.refreshToken(emptyArray()))
         server.answer("/afx/v1/token", 401, """{"error":"unauthorized_client","error_description":"no"}""")
         assertEquals(RefreshResult.UnauthorizedClient, provider.refreshToken(emptyArray()))
+        server.answer("/afx/v1/token", 400, """{"error":"invalid_request","error_description":"no"}""")
+        assertEquals(RefreshResult.UnexpectedError, provider.refreshToken(emptyArray()))
         assertEquals("session", provider.getAccessToken())
     }
 

@@ -108,11 +108,16 @@ class RealAccessTokenProvider @Inject constructor(
             return AccessTokenProvider.RefreshResult.UnexpectedError
         }
 
-        // Only the two error codes handled here become specific results, since the when has no
-        // else branch.
-        return when (errorResponse.error) {
+        // Only the two error codes handled here become specific results; a missing or unknown
+        // code leaves the field null and ends in UnexpectedError.
+        val error: Error? = errorResponse.error
+        return when (error) {
             Error.INVALID_GRANT -> AccessTokenProvider.RefreshResult.InvalidGrant
             Error.UNAUTHORIZED_CLIENT -> AccessTokenProvider.RefreshResult.UnauthorizedClient
+            else -> {
+                Timber.e("Unexpected error code when refreshing access token.")
+                AccessTokenProvider.RefreshResult.UnexpectedError
+            }
         }
     }
 
