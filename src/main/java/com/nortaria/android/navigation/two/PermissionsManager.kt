@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.withCreated
+import androidx.lifecycle.withResumed
 import com.nortaria.android.navigation.action.RequestMultiplePermissionsAction
 import com.nortaria.android.navigation.action.RequestPermissionAction
 
@@ -25,7 +25,7 @@ class PermissionsManager internal constructor(
     /**
      * Checks the permission [permission] and returns the result.
      *
-     * Ensures it is called within the Lifecycle's CREATED state.
+     * Ensures it is called within the Lifecycle's RESUMED state.
      *
      * @param permission The permission.
      * @return A result.
@@ -48,7 +48,7 @@ class PermissionsManager internal constructor(
     /**
      * Checks the list of permissions [permissions] and returns their results.
      *
-     * Ensures it is called within the Lifecycle's CREATED state.
+     * Ensures it is called within the Lifecycle's RESUMED state.
      *
      * @param permissions The list of permissions.
      * @return A [Map] of each permission result.
@@ -105,12 +105,12 @@ class PermissionsManager internal constructor(
 
     /**
      * Rationale is asked of the current foreground Activity, so a foreground Activity must exist
-     * once the lifecycle is CREATED; a null one throws here.
+     * once the lifecycle is RESUMED; a null one throws here.
      */
     private suspend fun shouldShowRequestPermissionsRationale(permission: String): Boolean {
-        // withCreated suspends until the lifecycle reaches at least CREATED, which is how the
-        // CREATED guarantee in the public docs is met.
-        return lifecycle.withCreated {
+        // withResumed suspends until the lifecycle reaches RESUMED, which is how the
+        // RESUMED guarantee in the public docs is met.
+        return lifecycle.withResumed {
             ActivityCompat.shouldShowRequestPermissionRationale(foregroundActivityTracker.foregroundActivity!!, permission)
         }
     }
