@@ -2,8 +2,9 @@
 
 package com.nortaria.android.presentation
 
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ interface UiBinder<TModel : Any, TEvent : Any> {
 
 suspend fun <TModel : Any, TEvent : Any> UiBinder<TModel, TEvent>.bindTo(
     presenter: Presenter<TModel, TEvent>
-): Job = coroutineScope {
+): Job = CoroutineScope(coroutineContext).launch {
     var previousModel: TModel? = null
     launch {
         events.collect {
