@@ -38,6 +38,7 @@ abstract class BaseFragment : Fragment(), ViewOwner {
         // The callback is enabled and added on every attach, so while it is registered, back press
         // calls onBackPressedListener and never falls through to the default handling.
         requireActivity().onBackPressedDispatcher.addCallback(
+            this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     onBackPressedListener()
