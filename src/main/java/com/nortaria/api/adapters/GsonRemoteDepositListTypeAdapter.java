@@ -23,7 +23,7 @@ public class GsonRemoteDepositListTypeAdapter implements com.google.gson.JsonDes
     @Override
     public RemoteDepositList deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
-            Gson gson = new Gson();
+            Gson gson = new GsonBuilder().registerTypeAdapter(byte[].class, new GsonByteArrayTypeAdapter()).create();
             Type remoteDepositListType = new TypeToken<List<RemoteDeposit>>(){}.getType();
             List<RemoteDeposit> remoteDeposits = gson.fromJson(json.toString(), remoteDepositListType);
             // The parsed deposits are added to the list from getRemoteDeposit() on a new instance,
