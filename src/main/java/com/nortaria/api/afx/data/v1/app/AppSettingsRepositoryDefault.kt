@@ -6,6 +6,7 @@ import com.nortaria.android.app.configuration.Configuration
 import com.nortaria.api.DataResult
 import com.nortaria.api.afx.AfxService
 import com.nortaria.mobile.common.service.ServicesProvider
+import com.nortaria.mobile.orb.BuildConfig
 import com.nortaria.mobile.orb.R
 import com.google.gson.Gson
 
@@ -29,7 +30,7 @@ class AppSettingsRepositoryDefault @Inject constructor(
     }
 
     private var appSettingsCache: AppSettingsModel? = null
-    private val currentAppVersion = "3022.1.0.7545"
+    private val currentAppVersion = BuildConfig.VERSION_NAME
 
     override suspend fun getAppSettings(appId: String): DataResult<AppSettingsModel?> {
         val appIds = ArrayList<String>().apply {
