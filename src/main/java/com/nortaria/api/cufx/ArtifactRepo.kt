@@ -51,13 +51,11 @@ class ArtifactRepo @Inject constructor(
         // transactionId=123&accountIdentifier=9.
         val requestValue = requestValue(uri.getAllQueryParameters().last().second, uri.lastPathSegment ?: "")
 
-        val requestMutex = checkImageMutexes[requestValue] ?: Mutex()
+        // Stores a mutex for this key on first use so later callers with the same key pick it
+        // up and wait.
+        val requestMutex = synchronized(checkImageMutexes) { checkImageMutexes.getOrPut(requestValue) { Mutex() } }
         requestMutex.withLock {
-            // Stores a mutex for this key on first use so later callers with the same key pick it
-            // up and wait.
-            if(checkImageMutexes[requestValue] == null) checkImageMutexes[requestValue] = Mutex()
-
-            val cachedData = checkImageCache[requestValue]
+            val cachedData = synchronized(checkImageCache) { checkImageCache[requestValue] }
             // Returning from inside withLock still releases the lock.
             if(cachedData != null) return DataResult.Success(cachedData)
 
@@ -75,7 +73,7 @@ class ArtifactRepo @Inject constructor(
                     .also {
                         // The list is cached even when empty, so a transaction with no check
                         // images is not requested again.
-                        checkImageCache[requestValue] = bitmapList
+                        synchronized(checkImageCache) { checkImageCache[requestValue] = bitmapList }
                     }
                 DataResult.Success(bitmapList)
             } catch (e: Exception) {
