@@ -10,6 +10,7 @@ import com.nortaria.api.cufx.data.v3.Messaging.SecureMessageMessage
 import com.nortaria.mobile.common.service.ServicesProvider
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -80,6 +81,8 @@ class SecureMessageRepositoryDefault @Inject constructor(
       } else {
         DataResult.Success(secureMessageCache)
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       DataResult.Error(e)
     } finally {
