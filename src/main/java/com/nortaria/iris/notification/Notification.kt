@@ -112,6 +112,11 @@ abstract class Notification @JvmOverloads constructor(
     private var timeoutAnimator: ValueAnimator? = null
 
     /**
+     * Layout listener waiting to start the timeout animation, if any.
+     */
+    private var timeoutLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    /**
      * Rectangle drawn with rounded corners when this Notification has a corner radius set.
      */
     private lateinit var rectF: RectF
@@ -416,6 +421,8 @@ abstract class Notification @JvmOverloads constructor(
         // Any running countdown is stopped first so that calling this again restarts the timer
         // instead of running two animators at once.
         timeoutAnimator?.cancel()
+        timeoutLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        timeoutLayoutListener = null
         // A duration of 0 or less means no auto-dismiss, and the bar is hidden.
         if (timeoutDuration > 0) {
             timeoutIndicator?.visibility = VISIBLE
@@ -447,8 +454,9 @@ abstract class Notification @JvmOverloads constructor(
                         timeoutAnimator?.start()
                     }
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    timeoutLayoutListener = null
                 }
-            })
+            }.also { timeoutLayoutListener = it })
         } else {
             timeoutIndicator?.visibility = GONE
         }
@@ -640,9 +648,11 @@ abstract class Notification @JvmOverloads constructor(
      */
     fun setTimeoutDuration(duration: Long) {
         timeoutDuration = duration
-        // Changing the duration restarts the countdown at once, even when the notification is not
-        // being shown.
-        startTimeout()
+        // Changing the duration restarts the countdown at once while the notification is shown;
+        // otherwise the countdown starts on the next show.
+        if (visibility == VISIBLE) {
+            startTimeout()
+        }
     }
 
     /**
