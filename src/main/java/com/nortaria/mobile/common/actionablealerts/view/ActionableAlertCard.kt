@@ -33,6 +33,24 @@ class ActionableAlertCard : ConstraintLayout {
      */
     var viewModel: ActionableAlertViewModel? = null
         set(value) {
+            field?.apply {
+                cardClickableLiveData.removeObservers(lifecycleOwner)
+                alertTitleLiveData.removeObservers(lifecycleOwner)
+                alertTitleColorLiveData.removeObservers(lifecycleOwner)
+                alertSubtitleLiveData.removeObservers(lifecycleOwner)
+                alertSubtitleMaxLinesLiveData.removeObservers(lifecycleOwner)
+                alertIconSrcLiveData.removeObservers(lifecycleOwner)
+                alertIconColorLiveData.removeObservers(lifecycleOwner)
+                accountNameLiveData.removeObservers(lifecycleOwner)
+                accountNumberLiveData.removeObservers(lifecycleOwner)
+                accountColorLiveData.removeObservers(lifecycleOwner)
+                buttonLeftTextLiveData.removeObservers(lifecycleOwner)
+                buttonRightTextLiveData.removeObservers(lifecycleOwner)
+                creditScoreTextLiveData.removeObservers(lifecycleOwner)
+                creditScoreIconSrcLiveData.removeObservers(lifecycleOwner)
+                creditScoreIconColorLiveData.removeObservers(lifecycleOwner)
+                creditScoreViewsVisibleLiveData.removeObservers(lifecycleOwner)
+            }
             field = value
             resetView()
             setupObservers()
@@ -126,8 +144,8 @@ class ActionableAlertCard : ConstraintLayout {
             // Clears observers left from an earlier binding of the same view model before new ones
             // are added. Without this, binding it again would stack a second observer on each of
             // these streams. The three streams not listed here (cardClickable, accountColor's
-            // sibling creditScoreViewsVisible and cardClickable) are not cleared, so their
-            // observers add up on each rebind.
+            // sibling creditScoreViewsVisible and cardClickable) are cleared by the viewModel
+            // setter, which removes every observer of the previous model.
             alertTitleLiveData.removeObservers(lifecycleOwner)
             alertTitleColorLiveData.removeObservers(lifecycleOwner)
             alertSubtitleLiveData.removeObservers(lifecycleOwner)
@@ -143,12 +161,12 @@ class ActionableAlertCard : ConstraintLayout {
             creditScoreIconSrcLiveData.removeObservers(lifecycleOwner)
             creditScoreIconColorLiveData.removeObservers(lifecycleOwner)
 
-            // The listener is set even when isClickable is false. In that case setOnClickListener
-            // makes the view clickable again, because the flag is set before the listener.
+            // The listener is set even when isClickable is false. The flag is set after the
+            // listener, because setOnClickListener makes the view clickable.
             cardClickableLiveData.observe(lifecycleOwner) { isClickable ->
                 view.apply {
-                    this.isClickable = isClickable
                     setOnClickListener { clickCard() }
+                    this.isClickable = isClickable
                 }
             }
 
