@@ -84,7 +84,7 @@ public class DownloadManagerActivity extends BaseOrbActivity implements OnProgre
 
         setUrlLabel(mUrl);
         // Built before enqueueing but registered only in onResume, so a completion broadcast while
-        // paused is missed.
+        // paused is missed and the download status is rechecked in onResume instead.
         mReceiver = new BroadcastReceiver()
         {
 
@@ -290,6 +290,22 @@ public class DownloadManagerActivity extends BaseOrbActivity implements OnProgre
         super.onResume();
         // Paired with onPause, so the receiver is only live while the screen is in the foreground.
         registerReceiver(mReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // The loader still showing means completion has not been handled yet.
+        if (mReceiver != null && mLoader != null && mLoader.isShowing() && mDownloadId != 0)
+        {
+            DownloadManager.Query query = new DownloadManager.Query();
+            query.setFilterById(mDownloadId);
+            Cursor c = mDownloadManager.query(query);
+            if (c != null)
+            {
+                int status = c.moveToFirst() ? c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) : 0;
+                c.close();
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED)
+                {
+                    mReceiver.onReceive(this, new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                }
+            }
+        }
     }
 
     @Override
