@@ -32,10 +32,27 @@ class AccountToggleAdapter(
         holder.bind(getItem(position), lifecycleOwner, toggleHandler)
     }
 
+    // A recycled holder will bind another item, so the observers of its item are removed now, or
+    // the row would keep showing changes from the old account; removing them at the next bind
+    // would also drop those of a row that has bound that item meanwhile.
+    override fun onViewRecycled(holder: ViewHolder) {
+        holder.unbind(lifecycleOwner)
+    }
+
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var bound: AccountToggleViewModel? = null
+
+        fun unbind(lifecycleOwner: LifecycleOwner) {
+            bound?.let {
+                it.account.removeObservers(lifecycleOwner)
+                it.checked.removeObservers(lifecycleOwner)
+                it.enabled.removeObservers(lifecycleOwner)
+            }
+            bound = null
+        }
+
         fun bind(toggle: AccountToggleViewModel, lifecycleOwner: LifecycleOwner, toggleHandler: AccountToggleHandler) {
-            // Recycled holders bind new items, so observers from the previous item are removed
-            // first, or the row would keep showing changes from the old account.
+            bound = toggle
             toggle.account.removeObservers(lifecycleOwner)
             toggle.account.observe(lifecycleOwner, {
                 val maskedAccountNumber = CustomDataUtil.getString(
@@ -46,7 +63,7 @@ class AccountToggleAdapter(
                 itemView.findViewById<TextView>(R.id.account_toggle_number).text = maskedAccountNumber
                 itemView.findViewById<TextView>(R.id.account_toggle_name).text = it?.accountNickName
 
-                val drawable = itemView.findViewById<ImageView>(R.id.account_toggle_bar).background as GradientDrawable
+                val drawable = itemView.findViewById<ImageView>(R.id.account_toggle_bar).background.mutate() as GradientDrawable
                 // The bar's background is recolored in place, so the layout must give it a
                 // GradientDrawable or the cast fails.
                 drawable.setColor(it.getColor(itemView.context.resources))
