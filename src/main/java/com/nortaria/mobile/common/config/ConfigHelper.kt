@@ -51,11 +51,11 @@ class ConfigHelper(val context: Context) {
         get() = config.baseUrl + "/NativeFISZelleSSO"
 
     fun getAggregationUrl(accountId: String? = null): String {
-        // The intent URL is encoded before being appended as a query parameter.
+        // The intent URL is encoded when appended as a query parameter.
         val builder = Uri.parse(config.platformBaseUrl + "/Aggregation")
                 .buildUpon()
                 .appendQueryParameter(
-                        "intentUrl", Uri.encode(context.getString(R.string.deep_link_scheme) + "://resume"))
+                        "intentUrl", context.getString(R.string.deep_link_scheme) + "://resume")
 
         // The account id parameter is added only when a non-empty id is given.
         if (!accountId.isNullOrEmpty()) {

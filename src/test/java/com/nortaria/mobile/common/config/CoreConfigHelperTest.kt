@@ -41,7 +41,7 @@ class CoreConfigHelperTest {
         val withAccount = Uri.parse(config.getAggregationUrl("A1"))
         assertEquals("/mobile/Aggregation", withAccount.path)
         assertEquals("A1", withAccount.getQueryParameter("accountid"))
-        assertEquals(Uri.encode(context.getString(R.string.deep_link_scheme) + "://resume"),
+        assertEquals(context.getString(R.string.deep_link_scheme) + "://resume",
             withAccount.getQueryParameter("intentUrl"))
         assertEquals(null, Uri.parse(config.getAggregationUrl("")).getQueryParameter("accountid"))
     }
