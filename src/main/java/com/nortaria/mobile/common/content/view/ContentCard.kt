@@ -23,9 +23,15 @@ class ContentCard : CardView {
 
     var viewModel: ContentCardViewModel? = null
         set(value) {
+            field?.apply {
+                cardImgSrcLiveData.removeObservers(lifecycleOwner)
+                cardCategoryLabelLiveData.removeObservers(lifecycleOwner)
+                cardTitleLabelLiveData.removeObservers(lifecycleOwner)
+                cardTypeLiveData.removeObservers(lifecycleOwner)
+            }
             field = value
-            // Every assignment, including null, rebinds observers; a null value skips the block,
-            // so observers on the old model stay attached.
+            // Every assignment, including null, detaches the old model's observers and rebinds;
+            // a null value binds nothing new.
             setupObservers()
         }
 
