@@ -20,9 +20,10 @@ class DatePickerDialogFragment : BaseOrbDialog() {
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
-        // onDateSetListener must be set through setOnDateSetListener before the dialog is created,
-        // or this read throws because the property is lateinit.
-        val datePickerDialog = DatePickerDialog(activity as Context, onDateSetListener, year, month, day)
+        // onDateSetListener should be set through setOnDateSetListener before the dialog is created;
+        // if the system recreated this fragment without it, the dialog is created with no listener.
+        val listener = if (::onDateSetListener.isInitialized) onDateSetListener else null
+        val datePickerDialog = DatePickerDialog(activity as Context, listener, year, month, day)
         // Setting minDate to now blocks choosing any day before today; the picker opens on today's
         // date.
         datePickerDialog.datePicker.minDate = calendar.timeInMillis
