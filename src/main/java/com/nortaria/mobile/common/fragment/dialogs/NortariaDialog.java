@@ -150,12 +150,12 @@ public class NortariaDialog extends BaseOrbDialog {
             @Override
             public void onClick(View v) {
 
-                // When no callback is set, the first click only fetches the target fragment and
-                // does not report the click; the dialog is still dismissed, so that click is lost.
+                // When no callback is set, the target fragment is fetched and used for this click.
                 // The cast throws if the target fragment does not implement the callback.
                 if(callback == null){
                     callback = (DialogClickedCallBack) getTargetFragment();
-                }else{
+                }
+                if(callback != null){
                     callback.onDialogClicked(DialogClickedCallBack.POSITIVE_BUTTON, getArguments());
                 }
                 mDialog.dismiss();
@@ -174,7 +174,8 @@ public class NortariaDialog extends BaseOrbDialog {
 
                     if(callback == null){
                         callback = (DialogClickedCallBack) getTargetFragment();
-                    }else{
+                    }
+                    if(callback != null){
                         callback.onDialogClicked(DialogClickedCallBack.NEGATIVE_BUTTON, getArguments());
                     }
 
@@ -197,7 +198,8 @@ public class NortariaDialog extends BaseOrbDialog {
                 public void onClick(View v) {
                     if(callback == null){
                         callback = (DialogClickedCallBack) getTargetFragment();
-                    }else{
+                    }
+                    if(callback != null){
                         callback.onDialogClicked(DialogClickedCallBack.NEUTRAL_BUTTON, getArguments());
                     }
                     mDialog.dismiss();
