@@ -39,17 +39,19 @@ public class WidgetSiteTextMap {
     }
 
     /**
-     * Lookup keys are used as extracted and are not stripped, so a name holding a digit or other
-     * removed character never matches a stored entry.
+     * Lookup keys are stripped the same way as stored keys, so a name holding a digit or other
+     * removed character matches its stored entry.
      */
     public String getText(String key) {
         WidgetSiteTextMapKeys widgetMapKeys = WidgetSiteTextMapKeys.extractKeys(key);
 
         if (widgetMapKeys != null) {
-            if (this.mWidgetMap.containsKey(widgetMapKeys.getWidgetName())) {
-                HashMap<String, String> widgetSiteTexts = this.mWidgetMap.get(widgetMapKeys.getWidgetName());
-                if (widgetSiteTexts.containsKey(widgetMapKeys.getSiteTextName())) {
-                    return widgetSiteTexts.get(widgetMapKeys.getSiteTextName());
+            String widgetKey = stripInvalidCharacters(widgetMapKeys.getWidgetName());
+            if (this.mWidgetMap.containsKey(widgetKey)) {
+                HashMap<String, String> widgetSiteTexts = this.mWidgetMap.get(widgetKey);
+                String siteTextKey = stripInvalidCharacters(widgetMapKeys.getSiteTextName());
+                if (widgetSiteTexts.containsKey(siteTextKey)) {
+                    return widgetSiteTexts.get(siteTextKey);
                 }
             }
         }
