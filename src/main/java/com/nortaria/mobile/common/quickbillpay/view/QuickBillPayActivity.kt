@@ -67,6 +67,7 @@ class QuickBillPayActivity : BaseOrbActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val binding: QuickBillPayActivityBinding =
             DataBindingUtil.setContentView(this, R.layout.quick_bill_pay_activity)
         rootView = binding.root
@@ -184,10 +185,6 @@ class QuickBillPayActivity : BaseOrbActivity() {
                 Navigator.showQuickBillPayDisclosure(this, quickBillPayActivityViewModel.accountId ?: "")
             }
         }
-        // super.onCreate runs only after every observer is registered, so the base activity's
-        // setup sees a fully bound view model and rootView is already set before onStart adds the
-        // layout listener.
-        super.onCreate(savedInstanceState)
     }
 
     override fun onStart() {
