@@ -116,10 +116,10 @@ class QuickBillPayDisclosureActivity : BaseOrbActivity() {
     // ---------------------------------------------------------------------------------------------
     @Subscribe(sticky = true)
     fun loadDisclosureCompleted(event: DisclosureManager.LoadDisclosureCompletedEvent) {
-        // Unregisters at once so the sticky event triggers only one content request. After this,
-        // LoadDisclosureContentCompletedEvent is delivered only if the subscription is made again
-        // on the next onResume.
-        EventBus.getDefault().unregister(this)
+        // The sticky event comes once per registration (each onResume), so each resume makes one
+        // content request until the text is shown; the subscription stays active so
+        // LoadDisclosureContentCompletedEvent is delivered.
+        if (isDisclosureLoaded) return
         if (event.status == LoadDataCompletedEvent.SUCCESS) {
             // The result arrives later as a LoadDisclosureContentCompletedEvent whose title is
             // "DisclosureBillPay".
