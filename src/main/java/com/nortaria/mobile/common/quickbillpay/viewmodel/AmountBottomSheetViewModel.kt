@@ -98,12 +98,18 @@ class AmountBottomSheetViewModel(private val payeeViewModel: PayeeViewModel){
             buttonsEnabled = false
             when(chip){
                 AmountChip.AMOUNT_DUE -> {
-                    amountValue = payeeViewModel.getPayeeModel().paymentDue?.dueAmount?.value ?: return
+                    amountValue = payeeViewModel.getPayeeModel().paymentDue?.dueAmount?.value ?: run {
+                        buttonsEnabled = true
+                        return
+                    }
                     amountTextLiveData.value = formatAmount(amountValue)
                     setValueAndClose(true)
                 }
                 AmountChip.LAST_PAID -> {
-                    amountValue = payeeViewModel.getPayeeModel().mostRecentPayment?.amount?.value ?: return
+                    amountValue = payeeViewModel.getPayeeModel().mostRecentPayment?.amount?.value ?: run {
+                        buttonsEnabled = true
+                        return
+                    }
                     amountTextLiveData.value = formatAmount(amountValue)
                     setValueAndClose(true)
                 }
