@@ -48,10 +48,9 @@ class MFABottomSheetViewModel(private val payeeViewModel: PayeeViewModel, error:
     }
 
     fun onConfirmCodeButtonClick() {
-        // codeSubmitted is reset from the error flag on every click: if
-        // showMfaCodeSubmitErrorLiveData is exactly false, the click counts as already submitted
-        // and nothing is sent; null or true allows a new submission.
-        codeSubmitted = showMfaCodeSubmitErrorLiveData.value == false
+        // codeSubmitted is cleared on a click only once a submit error has been shown
+        // (showMfaCodeSubmitErrorLiveData is true); otherwise a pending submission blocks a new one.
+        codeSubmitted = codeSubmitted && showMfaCodeSubmitErrorLiveData.value != true
 
         if (codeValue.isNotEmpty() && !codeSubmitted) {
             codeSubmitted = true
