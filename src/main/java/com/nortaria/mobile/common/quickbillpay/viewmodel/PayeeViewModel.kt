@@ -645,9 +645,9 @@ class PayeeViewModel(
                         // Only the first party in the list is searched for the contact whose id
                         // equals the error's subCode. If no contact matches, or the party has no
                         // contact list, the generic error view is shown instead of the MFA sheet.
-                        val party = (partyResult.data as List<PartyModel>)[0]
+                        val party = (partyResult.data as List<PartyModel>).firstOrNull()
                         // find the contact whose id matches the error's subCode
-                        party.contactList?.firstOrNull() { it.contactId == errorModel.subCode }
+                        party?.contactList?.firstOrNull() { it.contactId == errorModel.subCode }
                             ?.let {
                                 showMFABottomSheet(errorModel, it)
                             }
