@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -63,6 +64,8 @@ class QuickBillPayActivityViewModel(val app: Application) : AndroidViewModel(app
 	private var payeeErrorDismissed = false
 
 	private lateinit var selectedPayeeSort: PayeeSort
+
+	private var billPayeesJob: Job? = null
 
 	var accountId: String? = null
 
@@ -146,10 +149,11 @@ class QuickBillPayActivityViewModel(val app: Application) : AndroidViewModel(app
 	}
 
 	private fun getBillPayees() {
-		// Each call starts its own coroutine, so fast search typing can run several fetches at
-		// once; whichever posts last fills the list.
-		viewModelScope.launch {
+		// Each call cancels the previous fetch, so only the latest filter and sort fill the list.
+		billPayeesJob?.cancel()
+		billPayeesJob = viewModelScope.launch {
 			val result = getBillPayeesUseCase(selectedPayeeSort, selectedPayeeFilter)
+			ensureActive()
 
 			if (result is DataResult.Success) {
 				payeeCount = result.data.payeeList.size
@@ -242,7 +246,9 @@ class QuickBillPayActivityViewModel(val app: Application) : AndroidViewModel(app
 
 	fun onSearchTextChange(searchText: String) {
 		selectedPayeeFilter = searchText
-		getBillPayees()
+		if (this::selectedPayeeSort.isInitialized) {
+			getBillPayees()
+		}
 	}
 
 	fun onSearchSubmitButtonClick() {
