@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Bridges java.net cookie handling to the WebKit cookie manager, so cookies are shared with WebViews.
- * On creation it sets the language cookie 'ob_li_&lt;bankid&gt;' to the current language identifier
+ * When created with a context, it sets the language cookie 'ob_li_&lt;bankid&gt;' to the current language identifier
  * for the base url.
  *
  */
@@ -28,7 +28,7 @@ public class WebkitCookieManagerProxy extends CookieManager {
 	private static final String LANGUAGE_COOKIE_NAME = "ob_li";
 
 	/**
-	 * Passes a null context to the other constructor, which then dereferences it while setting the
+	 * Passes a null context to the other constructor, which then skips setting the
 	 * language cookie.
 	 */
 	public WebkitCookieManagerProxy() {
@@ -38,11 +38,13 @@ public class WebkitCookieManagerProxy extends CookieManager {
 	public WebkitCookieManagerProxy(Context context, CookieStore store, CookiePolicy cookiePolicy) {
 		super(store,cookiePolicy);
         webkitCookieManager = android.webkit.CookieManager.getInstance();
-		String baseUrl = ConfigHelper.getInstance(context).getBaseUrl();
-		int langCode = Utils.getLanguageIdentifier();
-		// Example: with a bankid of 12 and language 1, the cookie written is "ob_li_12=1".
-		String cookiePrefix = LANGUAGE_COOKIE_NAME+"_"+context.getString(R.string.bankid);
-		webkitCookieManager.setCookie(baseUrl, cookiePrefix+"="+langCode);
+		if (context != null) {
+			String baseUrl = ConfigHelper.getInstance(context).getBaseUrl();
+			int langCode = Utils.getLanguageIdentifier();
+			// Example: with a bankid of 12 and language 1, the cookie written is "ob_li_12=1".
+			String cookiePrefix = LANGUAGE_COOKIE_NAME+"_"+context.getString(R.string.bankid);
+			webkitCookieManager.setCookie(baseUrl, cookiePrefix+"="+langCode);
+		}
 	}
 	
 	public void acceptThirdPartyCookies(WebView webview){
