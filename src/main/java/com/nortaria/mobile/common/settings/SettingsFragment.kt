@@ -120,9 +120,9 @@ class SettingsFragment : WidgetFragment() {
         })
 
         // Render every view state sent on the settings view model's broadcast channel
-        lifecycleScope.launch(Dispatchers.Main) {
-            // consumeEach cancels the subscription when lifecycleScope ends, so states stop
-            // rendering once the fragment is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            // consumeEach cancels the subscription when the view's lifecycleScope ends, so states
+            // stop rendering once the fragment's view is destroyed.
             settingsViewModel.viewStateBroadcastChannel.openSubscription().consumeEach { render(it) }
         }
 
