@@ -55,8 +55,8 @@ class SettingsFragmentViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * After this, any later click or load result that calls send on the closed actor fails instead
-     * of being queued.
+     * After this, a later click that calls send on the closed actor fails instead of being queued;
+     * a load result still in flight is dropped.
      */
     fun close() {
         viewStateActor.close()
@@ -125,13 +125,13 @@ class SettingsFragmentViewModel(val app: Application) : AndroidViewModel(app) {
             val nickname = usrInfo.dataOrNull?.nickname ?: ""
             val username = DrawerUtils.getUserUserName() ?: ""
             val widgets = getSettingsWidgets(nickname, username)
-            viewStateActor.send(SettingsEvents.LoadingComplete(widgets))
+            viewStateActor.trySend(SettingsEvents.LoadingComplete(widgets))
         } catch (e: HttpException) {
-            viewStateActor.send(SettingsEvents.LoadingError(app.getString(R.string.settings_error)))
+            viewStateActor.trySend(SettingsEvents.LoadingError(app.getString(R.string.settings_error)))
         } catch (e: IOException) {
-            viewStateActor.send(SettingsEvents.LoadingError(app.getString(R.string.settings_error)))
+            viewStateActor.trySend(SettingsEvents.LoadingError(app.getString(R.string.settings_error)))
         } catch (e: JsonSyntaxException) {
-            viewStateActor.send(SettingsEvents.LoadingError(app.getString(R.string.settings_error)))
+            viewStateActor.trySend(SettingsEvents.LoadingError(app.getString(R.string.settings_error)))
         }
     }
 
