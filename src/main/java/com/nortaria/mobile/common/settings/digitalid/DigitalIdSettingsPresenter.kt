@@ -72,9 +72,11 @@ class DigitalIdSettingsPresenter @AssistedInject constructor(
             }
             Event.Foregrounded,
             Event.RefreshClick -> {
-                // Skip refreshing while the screen or more history items are still loading.
-                if (model.enrollmentModel.state !is Model.EnrollmentModel.State.Loading &&
-                    model.activityModel.state !is Model.ActivityModel.State.Loading
+                // Skip refreshing while the screen or more history items are still loading, unless
+                // the screen load failed.
+                if (model.loadingError is Model.LoadingError.Error ||
+                    (model.enrollmentModel.state !is Model.EnrollmentModel.State.Loading &&
+                    model.activityModel.state !is Model.ActivityModel.State.Loading)
                 ) {
                     loadData()
                 }
@@ -233,6 +235,8 @@ class DigitalIdSettingsPresenter @AssistedInject constructor(
                         )
                         else -> Model.ActivityModel(
                             state = Model.ActivityModel.State.Idle,
+                            requests = model.activityModel.requests,
+                            page = model.activityModel.page,
                             fraudReportingMethod = method,
                             error = Model.ActivityModel.Error.GenericError
                         )
@@ -241,6 +245,8 @@ class DigitalIdSettingsPresenter @AssistedInject constructor(
                     // Reached when the message can't be parsed as an Int.
                     Model.ActivityModel(
                         state = Model.ActivityModel.State.Idle,
+                        requests = model.activityModel.requests,
+                        page = model.activityModel.page,
                         fraudReportingMethod = method,
                         error = Model.ActivityModel.Error.GenericError
                     )
