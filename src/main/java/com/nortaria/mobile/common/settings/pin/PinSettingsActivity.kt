@@ -69,7 +69,13 @@ class PinSettingsActivity : BaseOrbActivity() {
 		// States are consumed for as long as the lifecycle scope is active; each received state is
 		// rendered in the order it arrives.
 		lifecycleScope.launch {
+			var restoring = savedInstanceState != null
 			for (state in viewModel.subscribe()) {
+				if (restoring && state is PinSettingsState.Prompting) {
+					restoring = false
+					continue
+				}
+				restoring = false
 				state.render()
 			}
 		}
@@ -114,7 +120,8 @@ class PinSettingsActivity : BaseOrbActivity() {
 	}
 
 	private fun promptResetConfirmation() {
-		val dialog = NortariaDialog.newInstance(
+		val existing = supportFragmentManager.findFragmentByTag(PIN_RESET_DIALOG_TAG) as? NortariaDialog
+		val dialog = existing ?: NortariaDialog.newInstance(
 				getString(R.string.pin_settings_reset_dialog_title),
 				getString(R.string.pin_settings_reset_dialog_description),
 				getString(R.string.pin_settings_reset_dialog_confirm),
@@ -133,7 +140,9 @@ class PinSettingsActivity : BaseOrbActivity() {
 			}
 		}
 		// The tag names the dialog in the fragment manager.
-		dialog.show(supportFragmentManager, PIN_RESET_DIALOG_TAG)
+		if (existing == null) {
+			dialog.show(supportFragmentManager, PIN_RESET_DIALOG_TAG)
+		}
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
