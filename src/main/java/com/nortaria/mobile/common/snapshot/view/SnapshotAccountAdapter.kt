@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.nortaria.mobile.common.actionablealerts.view.ActionableAlertCard
@@ -139,8 +140,9 @@ class SnapshotAccountAdapter(
             val model = itemList[position] as ContentCardViewModel
             contentCardView.viewModel = model
 
-            // A new observer is added on every bind without removing the old one, so repeated
-            // binds of the same model stack observers that each call expandInterstitial.
+            // Observers left by an earlier bind of this model are removed before the new one is
+            // added, so binds do not pile up observers.
+            model.cardClickedAction.removeObservers(lifecycleOwner)
             model.cardClickedAction.observe(lifecycleOwner) {
                 snapshotActivityViewModel.expandInterstitial(model)
             }
@@ -166,6 +168,9 @@ class SnapshotAccountAdapter(
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
 
+        private var boundModel: SnapshotAccountViewModel? = null
+        private var stateObserver: Observer<SnapshotAccountUIState?>? = null
+
         fun bind(position: Int) {
             val model = itemList[position] as SnapshotAccountViewModel
 
@@ -182,9 +187,9 @@ class SnapshotAccountAdapter(
             val background = itemView.findViewById<ImageView>(R.id.snapshot_account_bar).background
             // The cast throws ClassCastException unless the bar's background in the layout is a
             // shape drawable.
-            val shape = background as GradientDrawable
-            // setColor changes the drawable in place, and it may share state with other bars using
-            // the same resource; the reassignment below sets the same object again.
+            val shape = background.mutate() as GradientDrawable
+            // mutate gives this bar its own state, so setColor recolors no other bar using the same
+            // resource; the reassignment below sets the same object again.
             shape.setColor(model.accountColor)
             itemView.findViewById<ImageView>(R.id.snapshot_account_bar).background = shape
 
@@ -211,16 +216,20 @@ class SnapshotAccountAdapter(
                 null -> Unit
             }
             // Rebind this item whenever the state moves away from the one just rendered
+            stateObserver?.let { boundModel?.snapshotAccountUIState?.removeObserver(it) }
             model.snapshotAccountUIState.removeObservers(lifecycleOwner)
             // LiveData replays its current value to a new observer; comparing against the state
             // just rendered keeps that replay from triggering an endless rebind loop.
-            model.snapshotAccountUIState.observe(lifecycleOwner) { newState ->
-                if (newState != uiStateSnapshot) {
+            val observer = Observer<SnapshotAccountUIState?> { newState ->
+                if (newState != uiStateSnapshot && adapterPosition != RecyclerView.NO_POSITION) {
                     // adapterPosition is read when the state changes, not captured at bind, so the
                     // notification follows the item if it has moved since it was bound.
                     notifyItemChanged(adapterPosition)
                 }
             }
+            boundModel = model
+            stateObserver = observer
+            model.snapshotAccountUIState.observe(lifecycleOwner, observer)
         }
 
         private fun renderErrorState(uiStateSnapshot: SnapshotAccountUIState.TransactionsError) {
@@ -233,6 +242,8 @@ class SnapshotAccountAdapter(
                 .stopShimmer()
             itemView.findViewById<RecyclerView>(R.id.transaction_list).visibility = View.GONE
             itemView.findViewById<CustomFontTextView>(R.id.see_all_transactions_button).visibility =
+                View.GONE
+            itemView.findViewById<CustomFontTextView>(R.id.no_transactions_button).visibility =
                 View.GONE
             itemView.findViewById<Group>(R.id.snapshot_error_group).visibility = View.VISIBLE
         }
