@@ -187,14 +187,13 @@ class SnapshotAccountViewModel(private val accountRepo: AccountRepo,
     private fun calculateBalanceAndStatus() {
         val customDataDisplayedBalance: String? = CustomDataUtil.getString(account.customData, "DisplayedBalance")
         // BigDecimal throws if LedgerBalance is not a plain numeric string, which would fail
-        // construction of this view model from init.
-        val currentBalance = BigDecimal(CustomDataUtil.getString(account.customData, "LedgerBalance"))
+        // construction of this view model from init; a missing or empty one counts as zero.
+        val currentBalance = BigDecimal(CustomDataUtil.getString(account.customData, "LedgerBalance").orEmpty().ifEmpty { "0" })
         // A missing available balance is shown as zero rather than falling back to the ledger
         // balance.
         val availableBalance = account.availableBalance.value ?: BigDecimal.valueOf(0)
         // Both an empty setting and CurrentBalanceOnly show the ledger balance with no status; an
-        // unrecognised value leaves formattedBalance unset, and the lateinit read in init then
-        // throws.
+        // unrecognised value also shows the ledger balance with no status.
         if (customDataDisplayedBalance.isNullOrEmpty() || customDataDisplayedBalance == "CurrentBalanceOnly") {
             formattedBalance = NumberFormat.getCurrencyInstance(Locale.US).format(currentBalance)
         } else if (customDataDisplayedBalance == "BothWithAvailablePreferred") {
@@ -213,6 +212,8 @@ class SnapshotAccountViewModel(private val accountRepo: AccountRepo,
             val balanceAsOfDate = CustomDataUtil.getString(account.customData, "BalanceAsOfDate")
             accountStatus = context.getString(R.string.snapshot_account_status_balance_as_of, balanceAsOfDate)
                     ?: ""
+        } else {
+            formattedBalance = NumberFormat.getCurrencyInstance(Locale.US).format(currentBalance)
         }
     }
 

@@ -5,6 +5,8 @@ import android.os.Looper
 import com.nortaria.api.DataResult
 import com.nortaria.api.cufx.CufxApiService
 import com.nortaria.api.cufx.CufxService
+import com.nortaria.api.cufx.data.v3.Generic.CustomData
+import com.nortaria.api.cufx.data.v3.Generic.ValuePair
 import com.nortaria.api.orbfx.AccountListPaymentInfoAccountTypesUseCase
 import com.nortaria.api.orbfx.AccountSettingsRepo
 import com.nortaria.api.services.OrbfxApiService
@@ -76,5 +78,12 @@ class SnapshotScreensTest {
         checking.clickAccount()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(checking.snapshotAccountUIState.value is SnapshotAccountUIState.TransactionsCollapsed)
+
+        // A balance mode that the app does not know shows the ledger balance.
+        val account = accounts.single { it.accountId == "CHK-1001" }
+        account.customData = CustomData(account.customData.valuePair + ValuePair("DisplayedBalance", "Pending"))
+        val unknownMode = SnapshotAccountViewModel(accountRepo, account, CompositeDisposable(), context)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("$2,450.12", (unknownMode.snapshotAccountUIState.value as SnapshotAccountUIState.TransactionsCollapsed).balance)
     }
 }
