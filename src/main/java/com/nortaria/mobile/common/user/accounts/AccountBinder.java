@@ -215,8 +215,10 @@ public class AccountBinder extends BaseBinder {
     CustomData data = account.getCustomData();
 
     // Setup Balances
+    final String ledgerBalanceRaw = CustomDataUtil.getString(data, "LedgerBalance");
+    // like the available balance below, a missing ledger balance defaults to zero.
     BigDecimal ledgerBalance =
-            new BigDecimal(CustomDataUtil.getString(data, "LedgerBalance"));
+            TextUtils.isEmpty(ledgerBalanceRaw) ? BigDecimal.valueOf(0) : new BigDecimal(ledgerBalanceRaw);
     // Only the value inside getAvailableBalance() may be null; the wrapper object itself is
     // dereferenced here without a check.
     BigDecimal availableBalance = account.getAvailableBalance().getValue();

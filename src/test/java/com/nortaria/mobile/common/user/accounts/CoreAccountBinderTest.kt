@@ -25,12 +25,12 @@ import org.robolectric.annotation.Config
 class CoreAccountBinderTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 
-    private fun bind(vararg data: Pair<String, String>, cores: List<String>? = null, paymentInfo: Boolean = false): View {
+    private fun bind(vararg data: Pair<String, String>, cores: List<String>? = null, paymentInfo: Boolean = false, ledger: String = "1234.5"): View {
         val account = Account().apply {
             accountNickName = "Bills"
             setType(AccountType.LOAN)
             availableBalance = Money().apply { value = BigDecimal("80") }
-            customData = CustomData(listOf("MaskedAccountNumber" to "*1001", "LedgerBalance" to "1234.5", *data)
+            customData = CustomData(listOf("MaskedAccountNumber" to "*1001", "LedgerBalance" to ledger, *data)
                 .map { ValuePair(it.first, it.second) })
             paymentInfoEnabled = paymentInfo
         }
@@ -53,6 +53,8 @@ class CoreAccountBinderTest {
         assertEquals("$1,234.50", availableFirst.text(R.id.account_value_secondary))
 
         assertEquals(View.GONE, bind("DisplayAccountBalance" to "false").findViewById<View>(R.id.account_value_primary).visibility)
+        // An account whose ledger balance is left empty shows zero.
+        assertEquals("$0.00", bind(ledger = "").text(R.id.account_value_primary))
     }
 
     @Test
