@@ -99,7 +99,7 @@ fun Bitmap.resizeToMin(min: Int, max: Int): Bitmap {
     // Only scales when both sides are below min or both are above max; images with one side in
     // range are returned unchanged.
     return if ((width < min && height < min) || (width > max && height > max))
-        Bitmap.createScaledBitmap(this, 160, height * min / width, true) else this
+        Bitmap.createScaledBitmap(this, min, height * min / width, true) else this
 }
 
 fun Context.getVectorDrawableAsBitmap(@DrawableRes resourceId: Int): Bitmap {
