@@ -16,7 +16,7 @@ fun checkReachability(httpClient: OkHttpClient):  Single<Boolean> {
 
             // execute() blocks the calling thread, so subscribe on a background scheduler.
             val response = httpClient.newCall(request).execute()
-            emitter.onSuccess(response.isSuccessful)
+            emitter.onSuccess(response.use { it.isSuccessful })
         } catch (e: Throwable) {
             Timber.e("Error testing reachability:%s",e.message)
             // Any failure, including no connection, reports unreachable rather than emitting an
