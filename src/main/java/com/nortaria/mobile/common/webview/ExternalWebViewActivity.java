@@ -145,7 +145,8 @@ public class ExternalWebViewActivity extends BaseOrbActivity implements OnProgre
         }
 
         private boolean shouldOverrideUrlLoading( String url ) {
-            if( !TextUtils.isEmpty( postData ) ) {
+            if( !TextUtils.isEmpty( postData )
+                    && TextUtils.equals( Uri.parse( url ).getHost(), Uri.parse( ExternalWebViewActivity.this.url ).getHost() ) ) {
                 webView.postUrl( url, postData.getBytes() );
                 return true;
             }
