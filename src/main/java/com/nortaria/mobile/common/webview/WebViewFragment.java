@@ -196,7 +196,11 @@ public class WebViewFragment extends WidgetFragment {
         // Runs only once per fragment, so a second call does not add a second WebView or more
         // JavaScript interfaces.
         if (mWebView != null) {
-            // Already configured
+            // Already configured; move it into the new layout
+            if (mWebView.getParent() != null) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            parentView.addView(mWebView);
             return;
         }
 
@@ -236,6 +240,7 @@ public class WebViewFragment extends WidgetFragment {
                 // The new view must be set on the transport before the message is sent, or the
                 // child window opens with no view behind it.
                 resultMsg.sendToTarget();
+                dialog.show();
 
                 return true;
             }
@@ -261,6 +266,7 @@ public class WebViewFragment extends WidgetFragment {
                                     result.cancel();
                                 })
                         .setCancelable(true)
+                        .setOnCancelListener(d -> result.cancel())
                         .create();
                 alertDialog.show();
 
