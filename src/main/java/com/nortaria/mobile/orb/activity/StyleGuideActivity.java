@@ -44,9 +44,11 @@ public class StyleGuideActivity extends AppCompatActivity {
         TextView primaryButton = findViewById(R.id.primaryButton);
         primaryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Reuses the same fragment instance and tag. Tapping while it is already showing
-                // tries to add an already-added fragment.
-                dialog.show(getSupportFragmentManager(), "fragment_dialog");
+                // Reuses the same fragment instance and tag. Tapping while it is already added
+                // does nothing; showNow adds it at once so a second quick tap sees it as added.
+                if (!dialog.isAdded()) {
+                    dialog.showNow(getSupportFragmentManager(), "fragment_dialog");
+                }
             }
         });
 
