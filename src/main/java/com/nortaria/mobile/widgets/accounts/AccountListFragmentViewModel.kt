@@ -95,10 +95,10 @@ class AccountListFragmentViewModel(application: Application) : AndroidViewModel(
             for (alert: ActivityCufx in alertsFromServer) {
                 val annoyingAccount =
                         accountList.lastOrNull {
-                            // Alerts match only the first id in accountIdList; a missing list or
-                            // id compares against "" instead. An empty list makes get(0) throw.
+                            // Alerts match only the first id in accountIdList; a missing or empty
+                            // list, or a missing id, compares against "" instead.
                             // When several accounts share the id, lastOrNull picks the last one.
-                            it.accountId == (alert.activityRelatedTo?.accountIdList?.get(0) ?: "")
+                            it.accountId == (alert.activityRelatedTo?.accountIdList?.firstOrNull() ?: "")
                         }
                 var color = ContextCompat.getColor(app, R.color.transparent)
                 // With no matching account, name and masked number are both null and color stays
@@ -182,7 +182,7 @@ class AccountListFragmentViewModel(application: Application) : AndroidViewModel(
                     }
                     ActivityType.CreditScore -> {
                         val score =
-                                alert.activityCustomData?.get(0)?.value
+                                alert.activityCustomData?.firstOrNull()?.value
                                         ?: continue
                         alerts.add(
                                 ActionableAlertViewModel(app.applicationContext, CreditScore(score))
