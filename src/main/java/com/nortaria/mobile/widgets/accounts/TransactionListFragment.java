@@ -597,7 +597,11 @@ public class TransactionListFragment extends Fragment {
 
   @Subscribe
   public void onCollapsingToolbarOpen(AccountDetailActivity.CollapsingToolbarOpenEvent event){
+    boolean filtered = mActiveFilter != R.id.filter_menu_clear || !TextUtils.isEmpty(mSearchString);
     resetSearchFields();
+    if (filtered) {
+      searchTransaction();
+    }
   }
 
   @Subscribe public void onCloseSearchScrollEvent(AccountDetailActivity.CloseSearchScrollEvent event){
