@@ -77,9 +77,8 @@ class AccountDetailFragmentViewModel @Inject constructor(application: Applicatio
         // count the fields of each section plus its extra header/account number rows
         sections.forEach {
             // Example: two named sections with 3 and 4 fields plus an account number give 3+2 +
-            // 4+2 = 11. Empty fields are counted here even though they are dropped from the list
-            // below.
-            itemCount += it.fieldList.size +
+            // 4+2 = 11. Empty fields are not counted, matching the list built below.
+            itemCount += it.fieldList.count { field -> !field.value.isNullOrEmpty() } +
                     (if (multipleSectionAccountDetails) {
                         2
                     } else if (singleSectionNoAccountNumber) {
@@ -113,8 +112,8 @@ class AccountDetailFragmentViewModel @Inject constructor(application: Applicatio
             }
         }
 
-        // The routing field is added after the list may already be posted, so it reaches observers
-        // only through the same list object on a later redraw.
+        // The routing field is added after the list may already be posted, so the list is posted
+        // again once the field is added.
         viewModelScope.launch {
             val coreName = account?.customData?.getCoreName().orEmpty()
 
@@ -123,12 +122,13 @@ class AccountDetailFragmentViewModel @Inject constructor(application: Applicatio
                 with (columnNames.data) {
                     if (!field.isNullOrEmpty()) {
                         detailItems.add(AccountDetailDisplayField(Field(field, displayName, value)))
+                        detailItemLiveData.postValue(detailItems.toList())
                     }
                 }
             }
         }
 
         // Posts the list before the coroutine above has finished.
-        detailItemLiveData.postValue(detailItems)
+        detailItemLiveData.postValue(detailItems.toList())
     }
 }
