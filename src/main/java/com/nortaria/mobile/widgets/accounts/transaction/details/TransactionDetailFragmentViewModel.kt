@@ -77,6 +77,7 @@ class TransactionDetailFragmentViewModel @Inject constructor(val app: Applicatio
                     showLoadingLiveData.value = false
                     return@launch
                 }
+                showErrorLiveData.value = false
                 // On memo-enabled accounts the memo is left out of this list because it is shown
                 // as editable text instead.
                 detailFieldsLiveData.value = treatDetailPairs(response.detailFields, memoEnabled)
@@ -126,12 +127,16 @@ class TransactionDetailFragmentViewModel @Inject constructor(val app: Applicatio
         // This runs outside viewModelScope, so the save still finishes if the screen is closed
         // while it is in flight.
         GlobalScope.launch(Dispatchers.IO) {
-            val response = orbfxApiService.transactionMemoAsync(
-                account.accountId, transaction.id, Memo(memo)
-            )
-            if (response.isSuccessful) {
-                Analytics.logEvent(app.applicationContext, "transaction_memo_saved", "custom_event")
-            } else {
+            try {
+                val response = orbfxApiService.transactionMemoAsync(
+                    account.accountId, transaction.id, Memo(memo)
+                )
+                if (response.isSuccessful) {
+                    Analytics.logEvent(app.applicationContext, "transaction_memo_saved", "custom_event")
+                } else {
+                    Analytics.logEvent(app.applicationContext, "transaction_memo_saved_failed", "custom_event")
+                }
+            } catch (ex: Exception) {
                 Analytics.logEvent(app.applicationContext, "transaction_memo_saved_failed", "custom_event")
             }
         }
