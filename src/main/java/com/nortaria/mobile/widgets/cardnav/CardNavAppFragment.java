@@ -4,6 +4,8 @@ import android.animation.LayoutTransition;
 import android.content.ActivityNotFoundException;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +45,8 @@ public class CardNavAppFragment extends WidgetFragment {
     private ContentCard mHeaderCard;
     private ContentCard mBodyCard;
     private MainActivityViewModel mActivityViewModel;
+    final Handler mHandler = new Handler(Looper.getMainLooper());
+    final Runnable mStartCardNav = () -> startCardNav();
 
     private final static int ALERT_CARD_TABLET_HEIGHT = 120;
 
@@ -68,12 +72,18 @@ public class CardNavAppFragment extends WidgetFragment {
         checkForDismissedContentCards();
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(mStartCardNav);
+        super.onDestroyView();
+    }
+
     /**
      * Subclasses override this to replace the timed launch.
      */
     protected void init() {
         // Launch the CardControl app after a one second delay
-        mCardNav.postDelayed(() -> startCardNav(), 1000);
+        mHandler.postDelayed(mStartCardNav, 1000);
     }
 
     private void getViews(View v) {
@@ -200,9 +210,8 @@ public class CardNavAppFragment extends WidgetFragment {
         if (getActivity() != null && getActivity() instanceof MainActivity
                 && mActivityViewModel != null) {
 
-            // Observers are bound to the fragment, not its view, so they can outlive a rebuilt
-            // view.
-            mActivityViewModel.getContentTopRibbonLiveData().observe(this, topRibbonModel -> {
+            // Observers are bound to the fragment's view, so they end when that view is destroyed.
+            mActivityViewModel.getContentTopRibbonLiveData().observe(getViewLifecycleOwner(), topRibbonModel -> {
                 // A null value only means "cleared", so the current banner state is left
                 // unchanged.
                 if (topRibbonModel != null) {
@@ -239,7 +248,7 @@ public class CardNavAppFragment extends WidgetFragment {
                 }
             });
 
-            mActivityViewModel.getContentHeaderCardLiveData().observe(this, contentCardViewModel -> {
+            mActivityViewModel.getContentHeaderCardLiveData().observe(getViewLifecycleOwner(), contentCardViewModel -> {
 
                 if (contentCardViewModel != null) {
 
@@ -250,9 +259,10 @@ public class CardNavAppFragment extends WidgetFragment {
                         mHeaderCard.setVisibility(View.VISIBLE);
                         mHeaderCard.setViewModel(contentCardViewModel);
 
-                        // A new click observer is added each time a non-dismissed card arrives, so
-                        // a re-emitted model can fire the click more than once.
-                        contentCardViewModel.getCardClickedAction().observe(this, contentID -> {
+                        // The click observer replaces any earlier one, so a re-emitted model fires
+                        // the click once.
+                        contentCardViewModel.getCardClickedAction().removeObservers(getViewLifecycleOwner());
+                        contentCardViewModel.getCardClickedAction().observe(getViewLifecycleOwner(), contentID -> {
                             ContentArea contentCardClicked = contentCardViewModel.getCardTypeLiveData().getValue();
 
                             // Expands only when both the content id and the card type are known.
@@ -265,7 +275,7 @@ public class CardNavAppFragment extends WidgetFragment {
                 }
             });
 
-            mActivityViewModel.getContentBodyCardLiveData().observe(this, contentCardViewModel -> {
+            mActivityViewModel.getContentBodyCardLiveData().observe(getViewLifecycleOwner(), contentCardViewModel -> {
 
                 if (contentCardViewModel != null) {
 
@@ -276,7 +286,8 @@ public class CardNavAppFragment extends WidgetFragment {
                         mBodyCard.setVisibility(View.VISIBLE);
                         mBodyCard.setViewModel(contentCardViewModel);
 
-                        contentCardViewModel.getCardClickedAction().observe(this, contentID -> {
+                        contentCardViewModel.getCardClickedAction().removeObservers(getViewLifecycleOwner());
+                        contentCardViewModel.getCardClickedAction().observe(getViewLifecycleOwner(), contentID -> {
                                     ContentArea contentCardClicked = contentCardViewModel.getCardTypeLiveData().getValue();
 
                                     if (contentID != null && contentCardClicked != null) {
