@@ -89,7 +89,7 @@ public class FixableConfirmableDialogFragment extends DialogFragment
         // removed from the lists, so this counter is what stops them being treated as "no issues"
         // further down.
         int counter = 0;
-        List<ValidationAfx> frontValidationIssues = getArguments().getParcelableArrayList(FRONT_ISSUES);
+        List<ValidationAfx> frontValidationIssues = new ArrayList<>(getArguments().<ValidationAfx>getParcelableArrayList(FRONT_ISSUES));
         List<ValidationAfx> unknownFrontValidationIssues = new ArrayList<>();
 
         for (ValidationAfx validationIssue : frontValidationIssues)
@@ -117,8 +117,8 @@ public class FixableConfirmableDialogFragment extends DialogFragment
             }
         }
 
-        // The remaining known issues get the front heading. The list passed in the arguments is
-        // modified here.
+        // The remaining known issues get the front heading. Only a copy of the list passed in the
+        // arguments is modified here.
         frontValidationIssues.removeAll(unknownFrontValidationIssues);
 
         if (frontValidationIssues.size() > 0)
@@ -149,13 +149,13 @@ public class FixableConfirmableDialogFragment extends DialogFragment
             }
         }
 
-        List<ValidationAfx> backValidationIssues = getArguments().getParcelableArrayList(BACK_ISSUES);
+        List<ValidationAfx> backValidationIssues = new ArrayList<>(getArguments().<ValidationAfx>getParcelableArrayList(BACK_ISSUES));
         List<ValidationAfx> unknownBackValidationIssues = new ArrayList<>();
 
         for (ValidationAfx backValidationIssue : backValidationIssues)
         {
-            // Unlike the front loop, Unknown back issues only add their message. Their fixable and
-            // confirmable flags are not read here.
+            // As in the front loop, Unknown back issues add their message and read their fixable
+            // and confirmable flags.
             if (RdcValidationIssue.Unknown.equals(backValidationIssue.getIssue()))
             {
                 unknownBackValidationIssues.add(backValidationIssue);
@@ -163,6 +163,14 @@ public class FixableConfirmableDialogFragment extends DialogFragment
                 if (!TextUtils.isEmpty(backValidationIssue.getMessage()))
                 {
                     linearLayout.addView(createTextView(backValidationIssue.getMessage()));
+                    if (backValidationIssue.isFixable())
+                    {
+                        fixable = true;
+                    }
+                    if (backValidationIssue.isConfirmable())
+                    {
+                        confirmable = true;
+                    }
                     counter++;
                 }
             }
