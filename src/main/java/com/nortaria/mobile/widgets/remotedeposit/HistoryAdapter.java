@@ -164,12 +164,15 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHolder> {
 		holder.amount.setTextColor(ContextCompat.getColor(holder.amount.getContext(), amountColor));
 
 		holder.status.setVisibility(itemData.getStatus() == HistoryItem.Status.ERROR ? View.VISIBLE : View.INVISIBLE);
+		holder.checkLayout.setVisibility(View.GONE);
+		holder.statusDescription.setVisibility(View.GONE);
+		holder.itemView.setTag(itemData);
 
 		//Account color swatch
 		final int color = itemData.getAccountColor();
 		final Drawable background = holder.accountColor.getBackground();
 		// The account_color view must have a GradientDrawable background, or this cast throws.
-		final GradientDrawable drawable = (GradientDrawable) background;
+		final GradientDrawable drawable = (GradientDrawable) background.mutate();
 		drawable.setColor(color);
 
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -202,6 +205,9 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHolder> {
 					RemoteDepositManager.getInstance().getRDCCheckImages(Long.parseLong(itemData.remoteDepositId), itemData.accountIdentifier, new RemoteDepositManager.RDCCheckImageCallback() {
 						@Override
 						public void onCheckImagesLoaded(final Bitmap checkFront, final Bitmap checkBack) {
+							if (holder.itemView.getTag() != itemData) {
+								return;
+							}
 							holder.progress.setVisibility(View.GONE);
 							((AnimationDrawable) holder.progress.getDrawable()).stop();
 
