@@ -90,7 +90,7 @@ public class TabbedFragment extends TabbedWidgetFragment
 		{
 			NoticeDialogFragment noticeFragment = NoticeDialogFragment.newInstance(RemoteDepositManager.getInstance().getNoticeHtml());
 			// A detached fragment has no manager; the notice is then skipped rather than crashing.
-			if (getFragmentManager() != null)
+			if (getFragmentManager() != null && getFragmentManager().findFragmentByTag("fragment_notice") == null)
 			{
 				// Allows state loss because this runs during view creation, where a normal commit
 				// could throw after state was saved.
