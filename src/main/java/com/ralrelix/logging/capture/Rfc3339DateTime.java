@@ -249,14 +249,14 @@ public class Rfc3339DateTime {
             if (s.charAt(23) == 'z' || s.charAt(23) == 'Z') {
                 // already 0
             } else {
-                // The offset hours include their sign, so "-05:30" parses the hours as -5; the
-                // minutes are still added, so negative half-hour offsets come out as -4:30.
-                of = ((Integer.parseInt(s.substring(23, 26)) * 60) + Integer.parseInt(s.substring(27, 29))) * 60 * 1000L;
+                // The sign applies to the whole offset, so "-05:30" gives minus five and a half
+                // hours.
+                of = ((Integer.parseInt(s.substring(24, 26)) * 60) + Integer.parseInt(s.substring(27, 29))) * 60 * 1000L * (s.charAt(23) == '-' ? -1 : 1);
             }
         } else if (s.charAt(19) == 'z' || s.charAt(19) == 'Z') {
             // of already 0
         } else {
-            of = ((Integer.parseInt(s.substring(19, 22)) * 60) + Integer.parseInt(s.substring(23, 25))) * 60 * 1000L;
+            of = ((Integer.parseInt(s.substring(20, 22)) * 60) + Integer.parseInt(s.substring(23, 25))) * 60 * 1000L * (s.charAt(19) == '-' ? -1 : 1);
         }
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         cal.set(Calendar.YEAR, yr);
