@@ -134,7 +134,7 @@ public class SDCardFiles implements LogDest
 			Log.i(LOG_TAG, "Saving logs to: " + logFile.getAbsolutePath());
 			synchronized (lock) {
 				try {
-					out= new BufferedOutputStream(new FileOutputStream(logFile));
+					out= new BufferedOutputStream(new FileOutputStream(logFile, true));
 					lastFileCreation= System.currentTimeMillis();
 					lock.notifyAll();
 					Log.i(LOG_TAG, "Writing logs to file: " + logFile.getAbsolutePath());
@@ -212,7 +212,7 @@ public class SDCardFiles implements LogDest
 	protected File getLogFile(File logDir)
 	{
 		// Minutes since the epoch, e.g. 1,700,000,000,000 ms gives "log-28333333". Two opens in
-		// the same minute share a name, and FileOutputStream truncates it.
+		// the same minute share a name, and the file is appended to.
 		File file= new File(logDir, baseLogFileName() + "-" + System.currentTimeMillis() / 1000 / 60 /* timestamp the file, making it extremely unlikely that there will ever be collisions */);
 		Log.i(LOG_TAG, "Capturing logs to: " + file.getAbsolutePath() + "...");
 		return file;
