@@ -44,9 +44,9 @@ public abstract class KeyedStore<K, T> {
             String json = prefsStore.decrypt(id, prefs.getString(id, null));
             if (json != null) {
                 result = prefsStore.fromJson(json);
-                // An entry that decodes to null JSON makes put throw because the cache refuses
+                // An entry that decodes to null JSON is not cached because the cache refuses
                 // null values.
-                put(key, result);
+                if (result != null) put(key, result);
             }
         }
         return result;
