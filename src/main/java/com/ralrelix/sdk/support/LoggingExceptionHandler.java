@@ -7,7 +7,7 @@ import org.slf4j.helpers.MessageFormatter;
 
 /**
  * A {@link java.lang.Thread.UncaughtExceptionHandler} that logs any unhandled exception or error.
- * {@link Error}s are rethrown unless rethrowErrors is set; other throwables are only logged.
+ * {@link Error}s are rethrown if rethrowErrors is set; other throwables are only logged.
  * If {@link #getExtraInfo(Thread, Throwable)} is overridden, this can be used to log any additional data
  *
  *
@@ -33,7 +33,7 @@ public class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler 
             if (msg != null) {
                 logger.warn(msg, e);
             }
-            if (!rethrowErrors) {
+            if (rethrowErrors) {
                 throw e;
             }
         }
