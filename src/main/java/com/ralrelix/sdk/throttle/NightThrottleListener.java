@@ -58,9 +58,11 @@ public class NightThrottleListener implements SensorListener {
 
       int hour = c.get(Calendar.HOUR_OF_DAY);
       // Night is 22:00 through 05:59; the window wraps past midnight, hence the OR. Outside it the
-      // rate factor is left as it was, never reset.
+      // rate factor is reset to the unscaled rate.
       if (hour >= 22 || hour < 6) {
          ((RateController) this.controller).setRateFactor(1.5);
+      } else {
+         ((RateController) this.controller).setRateFactor(1.0);
       }
    }
 }
