@@ -104,7 +104,7 @@ class IrisCalendarView : ConstraintLayout {
                         container.legendLayout.children.map { it as TextView }
                             .forEachIndexed { index, textView ->
                                 // Set day of week key
-                                textView.text = daysOfWeekFromLocale()[index]
+                                textView.text = DayOfWeek.SUNDAY.plus(index.toLong())
                                     .getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
                                     .uppercase(Locale.ENGLISH).first().toString()
                             }
