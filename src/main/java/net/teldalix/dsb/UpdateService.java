@@ -35,7 +35,7 @@ public class UpdateService extends Service {
     public void stopUpdateBackgroundService(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
         Intent intent = new Intent(context, UpdateService.class);
-        PendingIntent pendingIntent = PendingIntent.getService(context, 2001, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 2001, intent, PendingIntent.FLAG_IMMUTABLE);
         pendingIntent.cancel();
         alarmManager.cancel(pendingIntent);
     }
