@@ -34,10 +34,9 @@ class VersionWriteTask implements DatabaseCallback {
             if (cursor.getCount() <= 0 || !cursor.moveToFirst()) {
                 id = db.insertOrThrow("dsbListVersions", null, values);
             } else {
-                // Matches on the old version value, not the list name, so other lists sharing that
-                // version are updated too. update returns the row count, so saved is true when at
-                // least one row changed.
-                id = db.update("dsbListVersions", values, "version=? ", new String[]{cursor.getString(cursor.getColumnIndex("version"))});
+                // Matches on the list name, so only this list's row is updated. update returns the
+                // row count, so saved is true when at least one row changed.
+                id = db.update("dsbListVersions", values, "list=? ", new String[]{this.list});
             }
             // Committed even when zero rows were written; the return value alone reports that.
             db.setTransactionSuccessful();
