@@ -53,6 +53,10 @@ public class CertificateValidator {
 
     private Gson gson = new Gson();
 
+    private static final Object pinsCacheLock = new Object();
+
+    private static String cachedPinsHost;
+
     /**
      * Instantiates a new Certificate validator.
      *
@@ -123,7 +127,10 @@ public class CertificateValidator {
         // The server pins are cached before comparing, so even a failed validation replaces the
         // stored pins with the server's answer.
         List<String> updatedPins = fetchServerPins(passedPins, urlToVerify);
-        PinningManager.getInstance(context).savePins(updatedPins);
+        synchronized (pinsCacheLock) {
+            PinningManager.getInstance(context).savePins(updatedPins);
+            cachedPinsHost = new URL(urlToVerify).getHost();
+        }
         // Success needs at least one pin present in both lists.
         boolean validationSuccessful = pinComparator.hasCommonPin(passedPins, updatedPins);
 
@@ -165,9 +172,13 @@ public class CertificateValidator {
                 reportPinningFailure(urlToVerify, certificates);
             } else { // continue with the validation process
                 List<String> passedPins = pinComparator.getPins(certificates);
-                List<String> backend_pins = PinningManager.getInstance(context).loadPins();
-                // Cached pins are tried first to avoid a server call; only a mismatch or an empty
-                // cache falls through to the pinning server.
+                List<String> backend_pins;
+                synchronized (pinsCacheLock) {
+                    backend_pins = new URL(urlToVerify).getHost().equalsIgnoreCase(cachedPinsHost)
+                            ? PinningManager.getInstance(context).loadPins() : null;
+                }
+                // Cached pins of the same host are tried first to avoid a server call; only a mismatch,
+                // an empty cache or pins cached for another host fall through to the pinning server.
                 if (backend_pins != null && !backend_pins.isEmpty()) {
                     valid = pinComparator.hasCommonPin(passedPins, backend_pins);
                     DsbLogger.getInstance().log(logOwner, "DSB", "COMMON", LogLevel.getLevel(1), "Finish validateCertificatePinning"+ valid, true);
