@@ -39,12 +39,14 @@ public class DatabaseAccessor {
 			// the callback calls setTransactionSuccessful.
 			db.beginTransaction();
 
-			// If the callback throws, the transaction is not ended and the open count is not
+			// If the callback throws, the transaction is still ended and the open count is
 			// released.
-			result = callback.execute(db);
-
-			db.endTransaction();
-			releaseDatabase();
+			try {
+				result = callback.execute(db);
+			} finally {
+				db.endTransaction();
+				releaseDatabase();
+			}
 		}
 
 		return result;
@@ -59,8 +61,11 @@ public class DatabaseAccessor {
 		T result = null;
 
 		if(callback != null) {
-			result = callback.execute(getDatabase());
-			releaseDatabase();
+			try {
+				result = callback.execute(getDatabase());
+			} finally {
+				releaseDatabase();
+			}
 		}
 
 		return result;
