@@ -151,7 +151,7 @@ import java.util.regex.Pattern;
 
 				// The byte is masked to 0-255 before being turned into hex, so a byte of -1 gives
 				// "FF", not "FFFFFFFF".
-				String hex = Integer.toHexString((byte) (0x00ff & oututb[j])).toUpperCase(); // convert to hex
+				String hex = Integer.toHexString(0x00ff & oututb[j]).toUpperCase(); // convert to hex
 				if (hex.length() == 1)
 					outputEncodedStringTemp += Uri.decode("%0" + hex);
 				else
@@ -232,7 +232,7 @@ import java.util.regex.Pattern;
 					+ "\\+" // plus
 					+ "\\-" // minus
 					+ "\\." // dot
-					+ "\']+")) {
+					+ "\']+") && !url.substring(index + 1).matches("^\\d.*")) {   // a port number after [:] means there is no scheme
 				parsedUrlArray[0] = schemepart;  // setting scheme to array first entry
 				url = url.substring(index + 1); // removing scheme part form url (+1 for [:] as scheme)
 			}
@@ -240,20 +240,21 @@ import java.util.regex.Pattern;
 
 		if (url.length() > 1 && url.substring(0, 2).equals("//")) {   //it is the host
 			urlLocal = url.substring(2);  // removing [//]
+			String hostSearch = urlLocal.split("[?#]", 2)[0];  // the part before any query or fragment
 			// These checks pick the first separator type present in priority order, not the
 			// earliest position, so "[" wins over an earlier "/".
-			if (urlLocal.indexOf(endLocation2) != -1) {  // ["[" is for IPv6 address separation, as IPv6 hosT part may contain ":" too not just after [:]]
-				index = urlLocal.indexOf(endLocation2);
-			} else if (urlLocal.indexOf(endLocation) != -1) {
-				index = urlLocal.indexOf(endLocation);
-			} else if (urlLocal.indexOf(endLocation6) != -1) {
-				index = urlLocal.indexOf(endLocation6);
+			if (hostSearch.indexOf(endLocation2) != -1) {  // ["[" is for IPv6 address separation, as IPv6 hosT part may contain ":" too not just after [:]]
+				index = hostSearch.indexOf(endLocation2);
+			} else if (hostSearch.indexOf(endLocation) != -1) {
+				index = hostSearch.indexOf(endLocation);
+			} else if (hostSearch.indexOf(endLocation6) != -1) {
+				index = hostSearch.indexOf(endLocation6);
 			} else if (urlLocal.indexOf(endLocation4) != -1) {
 				index = urlLocal.indexOf(endLocation4);
 			} else if (urlLocal.indexOf(endLocation5) != -1) {
 				index = urlLocal.indexOf(endLocation5);
-			} else if (urlLocal.indexOf(endLocation3) != -1) {  // need to set here as it may be real domain end if not found any separator
-				index = urlLocal.indexOf(endLocation3);
+			} else if (hostSearch.indexOf(endLocation3) != -1) {  // need to set here as it may be real domain end if not found any separator
+				index = hostSearch.indexOf(endLocation3);
 			} else
 				index = -1;
 
@@ -505,7 +506,7 @@ import java.util.regex.Pattern;
 			// now normalizing the path part
 			parsedUrl[2] = normalizePath(parsedUrl[2]);
 			// setting into the normalized form
-			normalizedUrl = parsedUrl[0] + "://" + parsedUrl[1] + parsedUrl[2];
+			normalizedUrl = scheme + "://" + parsedUrl[1] + parsedUrl[2];
 		} else
 			return new String(); // failure, if match not even the first case
 
