@@ -62,7 +62,8 @@ public class DsbSmsProtectorTest {
 
     @Test
     public void phishingHostInSmsTextIsFlagged() {
-        new MonitoringUrlStore(context).clearHosts(list("phish.test", "phish.test/login"));
+        // A blank line between entries is passed over.
+        new MonitoringUrlStore(context).clearHosts(list("other.test", "other.test/a") + "\n" + list("phish.test", "phish.test/login").substring(6));
 
         MessageProcessor processor = scan("Your card is locked, verify at http://phish.test/login today");
 

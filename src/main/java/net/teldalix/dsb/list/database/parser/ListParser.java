@@ -38,8 +38,11 @@ public abstract class ListParser {
         if (data != null && !data.isEmpty()){
             List<DbRecord> records = new ArrayList<>();
             for (String line : parseLines(data,listStore)){
-                // An empty line throws here because charAt(0) has no character; lines with any
+                // An empty line has no first character and is skipped; lines with any
                 // other first character are skipped.
+                if (line.isEmpty()){
+                    continue;
+                }
                 if (String.valueOf(line.charAt(0)).equals("+")){
                     records.add(parseEntry(line));
                 } else if (String.valueOf(line.charAt(0)).equals("-")){
