@@ -26,10 +26,11 @@ public class DeviceInfoHasher {
 	}
  
 	/**
-	 * Appends to a static list with no reset, so a second call in the same process adds the values
-	 * again and changes the hash.
+	 * Resets the static list and then appends the values, so repeated calls in the same process
+	 * give the same hash.
 	 */
 	private static void collectDeviceInfo() {
+		deviceInfo.clear();
 		deviceInfo.add(Build.BOARD);
 		deviceInfo.add(Build.BRAND);
 		deviceInfo.add(getCpuAbis());
