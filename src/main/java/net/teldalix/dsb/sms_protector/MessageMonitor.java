@@ -48,6 +48,9 @@ public class MessageMonitor {
 	 */
 	private boolean verifyIntentHash(Intent intent) throws NoSuchAlgorithmException {
 		Bundle bundle = intent.getExtras();
+		if (bundle == null) {
+			return false;
+		}
 		MessageReceivedParcelable messageReceivedParcelable = (MessageReceivedParcelable) bundle
 				.getParcelable("MESSAGE_PROTECTOR_DATA");
 		String intentHash = bundle.getString("MESSAGE_PROTECTOR_HASH");
