@@ -22,7 +22,10 @@ public class ObjectStorage {
         try {
             // KeyStoreBackend.init reports failure by returning false rather than throwing, so
             // this catch only runs on an exception.
-            store.init(context);
+            if (!store.init(context) && store instanceof KeyStoreBackend) {
+                store = new SecureStoreBackend();
+                store.init(context);
+            }
         } catch (Exception e) {
             // Fall back to the secure store when the keystore backend cannot be set up
             if (store instanceof KeyStoreBackend) {
