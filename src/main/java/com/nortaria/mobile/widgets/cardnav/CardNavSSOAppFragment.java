@@ -110,7 +110,7 @@ public class CardNavSSOAppFragment extends CardNavAppFragment {
                                 if (elapsed > 1000) {
                                     startCardNav();
                                 } else {
-                                    mCardNav.postDelayed(() -> startCardNav(), 1000 - elapsed);
+                                    mHandler.postDelayed(mStartCardNav, 1000 - elapsed);
                                 }
                             }
                         }
