@@ -125,8 +125,12 @@ public final class DisclosureFragment extends Fragment {
 
     @Subscribe(sticky = true)
     public void loadDisclosureCompleted(DisclosureManager.LoadDisclosureCompletedEvent event) {
-        // Unregisters once the sticky event arrives, so it is handled a single time per resume.
-        EventBus.getDefault().unregister(this);
+        // The sticky event comes once per registration (each onResume), so each resume makes one
+        // content request until the text is shown; the subscription stays active so
+        // LoadDisclosureContentCompletedEvent is delivered.
+        if (mIsDisclosureLoaded) {
+            return;
+        }
 
         if (event.getStatus() == LoadDataCompletedEvent.SUCCESS) {
             // Requests the content; the answer comes back as a
