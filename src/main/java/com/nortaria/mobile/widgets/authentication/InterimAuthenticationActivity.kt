@@ -79,6 +79,7 @@ class InterimAuthenticationActivity : BaseWidgetActivity(), OnAuthenticationList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as MainApplication).component.inject(this)
+        super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_main)
 
@@ -98,8 +99,6 @@ class InterimAuthenticationActivity : BaseWidgetActivity(), OnAuthenticationList
         mLoader = ProgressHelper.createLoader(this)
         // Set default toolbar.
         setupToolbarAndDrawer(ToolbarInfo(ToolbarInfo.ToolbarMode.NONE))
-
-        super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
