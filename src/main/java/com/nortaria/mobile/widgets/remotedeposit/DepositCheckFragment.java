@@ -508,7 +508,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
                 mAvailableBalanceInd.setVisibility(View.VISIBLE);
             } else {
                 String ledgerBalanceString = CustomDataUtil.getString(accountCustomData, "LedgerBalance");
-                if (ledgerBalanceString != null) {
+                if (!TextUtils.isEmpty(ledgerBalanceString)) {
                     amount = new BigDecimal(ledgerBalanceString);
                 }
                 mAvailableBalanceInd.setVisibility(View.INVISIBLE);
