@@ -708,7 +708,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
                             // Code 499 and the CORE_UNAVAILABLE sub-code each replace this screen
                             // with an error page. Other failure codes leave the current limit in
                             // place.
-                            if (error.getCode() != null && error.getCode() == 499) {
+                            if (error.getCode() != null && error.getCode() == PermissionManager.NO_PERMISSION_ERROR_CODE) {
                                 mListener.replaceFragment(ErrorFragment.newInstance(getString(R.string.widget_remotedeposit_access_denied_title), getString(R.string.widget_remotedeposit_access_denied)));
                                 mProgressListener.hideProgress();
                             } else if (error.getSubCode() != null && "CORE_UNAVAILABLE".equalsIgnoreCase(error.getSubCode())) {

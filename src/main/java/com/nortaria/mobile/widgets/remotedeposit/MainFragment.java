@@ -71,7 +71,7 @@ public class MainFragment extends WidgetFragment {
             Timber.d("User is not eligible for RDC");
             mListener.replaceFragment(ErrorFragment.newInstance(getString(R.string.widget_remotedeposit_access_denied_title), getString(R.string.widget_remotedeposit_access_denied)));
             mProgressListener.hideProgress();
-        } else if (mHasFeedError && event.getCode() == 499) {
+        } else if (mHasFeedError && event.getCode() == PermissionManager.NO_PERMISSION_ERROR_CODE) {
             Analytics.logEvent(this.getActivity(), "rdcv2_disclosure_error", "custom_event");
             Timber.d("User has no permission error");
             mListener.replaceFragment(ErrorFragment.newInstance(getString(R.string.widget_remotedeposit_access_denied_title), getString(R.string.widget_remotedeposit_access_denied)));

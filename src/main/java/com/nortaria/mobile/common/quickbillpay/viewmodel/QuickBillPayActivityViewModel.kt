@@ -173,7 +173,7 @@ class QuickBillPayActivityViewModel(val app: Application) : AndroidViewModel(app
 				Timber.e(result.exception)
 				// An error whose message contains "436" sends the user to the disclosure instead
 				// of clearing the list and showing the error card.
-				if (result.exception.message?.contains("436") == true) {
+				if (result.exception.message?.contains(QUICK_BILL_PAY_DISCLOSURE_ERROR_CODE) == true) {
 					// we need to have accepted the bill pay disclosure
 					navigateToBillPayDisclosureLiveDataAction.call()
 				} else {
