@@ -59,11 +59,11 @@ class QuickBillPayActivity : BaseOrbActivity() {
     private lateinit var rootView: View
     private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         //  The keyboard is treated as visible once the root view's height/width ratio drops to 1.3 or below
-        val heightDiff: Int = rootView.height
+        val rootHeight: Int = rootView.height
         // Example: a 1080x2400 root gives 2.22, so the keyboard is hidden; if the keyboard shrinks
         // the root to 1080x1300, the ratio is 1.20 and it counts as visible. On a landscape screen
         // the ratio is below 1 from the start, so the keyboard always counts as visible there.
-        keyboardVisible = heightDiff.toFloat() / rootView.width <= 1.3f
+        keyboardVisible = rootHeight.toFloat() / rootView.width <= 1.3f
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
