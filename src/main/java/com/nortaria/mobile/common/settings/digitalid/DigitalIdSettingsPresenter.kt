@@ -275,15 +275,14 @@ class DigitalIdSettingsPresenter @AssistedInject constructor(
             )
         )
 
-        // Despite its name, this holds the call's result rather than a flag. Its data decides the
-        // final state, so a successful enroll call that reports anything other than Enrolled ends
-        // up Unenrolled.
-        val isEnrolled: DataResult<DigitalIdEnrollmentStatusModel> =
+        // The call's data decides the final state, so a successful enroll call that reports
+        // anything other than Enrolled ends up Unenrolled.
+        val enrollmentResult: DataResult<DigitalIdEnrollmentStatusModel> =
             if (!isEnrolling) digitalIdRepository.unenroll() else digitalIdRepository.enroll()
 
-        when (isEnrolled) {
+        when (enrollmentResult) {
             is DataResult.Success -> {
-                if (isEnrolled.data == DigitalIdEnrollmentStatusModel.Enrolled) {
+                if (enrollmentResult.data == DigitalIdEnrollmentStatusModel.Enrolled) {
                     // Update the onboarding since the user has now completed the digital ID onboarding flow.
                     userRepository.showDigitalIdOnboarding(false)
                 }
@@ -291,7 +290,7 @@ class DigitalIdSettingsPresenter @AssistedInject constructor(
                 update(
                     model.copy(
                         enrollmentModel = model.enrollmentModel.copy(
-                            state = when (isEnrolled.data) {
+                            state = when (enrollmentResult.data) {
                                 DigitalIdEnrollmentStatusModel.Enrolled -> Model.EnrollmentModel.State.Enrolled
                                 else -> Model.EnrollmentModel.State.Unenrolled
                             },
@@ -302,7 +301,7 @@ class DigitalIdSettingsPresenter @AssistedInject constructor(
                 )
             }
             is DataResult.Error -> {
-                Timber.e(isEnrolled.exception)
+                Timber.e(enrollmentResult.exception)
                 // Make the toggle switch the other way again on error.
                 // Set the enroll or unenroll error for it to show an error message and remove the spinner.
                 update(
