@@ -452,7 +452,7 @@ public class DepositCheckFragment extends WidgetFragment implements Serializable
                 // null, and that null is what makeDeposit passes along.
                 depositCheckFragmentViewModel.getRdcActionMemoTextLiveData().observe(getViewLifecycleOwner(), rdcActionMemoText -> mMemoText = rdcActionMemoText);
                 depositCheckFragmentViewModel.getRdcActionMemoCharCountLiveData().observe(getViewLifecycleOwner(), rdcActionMemoCharCountText -> mMemoCharCount.setText(rdcActionMemoCharCountText));
-                depositCheckFragmentViewModel.getRdcMemoCharLimitTextColorResIdLiveData().observe(getViewLifecycleOwner(), textColor -> mMemoCharCount.setTextColor(textColor));
+                depositCheckFragmentViewModel.getRdcMemoCharLimitTextColorLiveData().observe(getViewLifecycleOwner(), textColor -> mMemoCharCount.setTextColor(textColor));
             }
         });
     }

@@ -34,10 +34,9 @@ class DepositCheckFragmentViewModel(
     }
 
     /**
-     * Resolves to a color int, not a resource id, despite the name; only an exact match of 34
-     * characters switches color.
+     * Resolves to a color int; only an exact match of 34 characters switches color.
      */
-    val rdcMemoCharLimitTextColorResIdLiveData: LiveData<Int> = Transformations.map(rdcActionMemoTextLiveData) { memoText ->
+    val rdcMemoCharLimitTextColorLiveData: LiveData<Int> = Transformations.map(rdcActionMemoTextLiveData) { memoText ->
         // thunderbird once the limit is reached, else grayOne
         if (memoText.length == MEMO_CHAR_LIMIT) {
             ContextCompat.getColor(app, R.color.thunderbird)
