@@ -573,9 +573,9 @@ public class DrawerUtils {
 
 
     /**
-     * Despite its name, this toggles the drawer: it closes it when open and opens it otherwise.
+     * Toggles the drawer: it closes it when open and opens it otherwise.
      */
-    public void closeDrawer() {
+    public void toggleDrawer() {
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
             mDrawerLayout.closeDrawer(Gravity.START);
         } else {
