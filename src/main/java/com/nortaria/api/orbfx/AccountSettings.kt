@@ -25,7 +25,7 @@ data class AccountSettings (
         return gson.fromJson(messageAccountTypes ?: "[]", Array<Message>::class.java).toList()
     }
 
-    fun getAdditionalAccountDetailFields_2(): AdditionalColumns {
+    fun parseAdditionalAccountDetailFields(): AdditionalColumns {
         val gson = Gson()
         return gson.fromJson(additionalAccountDetailFields ?: "{}", AdditionalColumns::class.java)
     }

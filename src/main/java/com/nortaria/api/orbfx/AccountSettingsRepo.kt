@@ -95,12 +95,12 @@ class AccountSettingsRepo @Inject constructor(private val orbfxApiService: Orbfx
 
     suspend fun getRoutingNumberColumnForCoreName(coreName: String?): DataResult<AccountSettings.AdditionalColumn> {
         if (::responseCache.isInitialized) {
-            return DataResult.Success(findRoutingNumberAdditionalColumn(coreName, responseCache.getAdditionalAccountDetailFields_2()))
+            return DataResult.Success(findRoutingNumberAdditionalColumn(coreName, responseCache.parseAdditionalAccountDetailFields()))
         }
 
         return when (val result = loadSettings()) {
             is DataResult.Success -> {
-                DataResult.Success(findRoutingNumberAdditionalColumn(coreName, responseCache.getAdditionalAccountDetailFields_2()))
+                DataResult.Success(findRoutingNumberAdditionalColumn(coreName, responseCache.parseAdditionalAccountDetailFields()))
             }
             else -> {
                 DataResult.Error(IllegalStateException("Not initialized"))
