@@ -99,7 +99,7 @@ class Navigator {
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra("EXTRA_ROUTE", route)
             if (context is Activity) {
-                val activity = context as Activity
+                val activity = context
                 val pushMessage = getPayloadFromPushMessage(activity.intent)
                 // Unlike showWebAuthentication, this puts the extra even when both lookups return
                 // null. The key is then present with a null value.
@@ -168,7 +168,7 @@ class Navigator {
         fun showSnapshot(context: Context) {
             val intent = Intent(context, SnapshotActivity::class.java)
             if (context is Activity) {
-                val activity = context as Activity
+                val activity = context
                 val pushMessage = getPayloadFromPushMessage(activity.intent)
                 intent.putExtra(
                     PAYLOAD_MODEL,
@@ -257,7 +257,7 @@ class Navigator {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
             if (context is Activity) {
-                val activity = context as Activity
+                val activity = context
                 val pushMessage = getPayloadFromPushMessage(activity.intent)
                 intent.putExtra(
                     PAYLOAD_MODEL,
@@ -311,7 +311,7 @@ class Navigator {
             intent.putExtra("route", route)
             intent.putExtra("displayname", widgetName)
             if (context is Activity) {
-                val activity = context as Activity
+                val activity = context
                 val pushMessage = getPayloadFromPushMessage(activity.intent)
                 intent.putExtra(
                     PAYLOAD_MODEL,
