@@ -195,9 +195,8 @@ public final class CameraController implements Camera.PictureCallback,
 	public final CameraParams getParams() {
 		if (opened) {
 			try {
-				CameraParams params = new CameraParams(camera
+				return new CameraParams(camera
 						.getParameters());
-				return params;
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}

@@ -79,12 +79,10 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHolder> {
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == TYPE_ITEM) {
 			final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_remotedeposit_history_list_item, parent, false);
-			final ViewHolder viewHolder = new ViewHolder(view, viewType, parent.getContext());
-			return viewHolder;
+			return new ViewHolder(view, viewType, parent.getContext());
 		} else if (viewType == TYPE_GROUP_HEADER) {
 			final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_remotedeposit_history_list_group_header, parent, false);
-			final ViewHolder viewHolder = new ViewHolder(view, viewType, parent.getContext());
-			return viewHolder;
+			return new ViewHolder(view, viewType, parent.getContext());
 		}
 
 		// Only the two known view types are ever produced by getItemViewType, so this branch is

@@ -49,9 +49,7 @@ public class MainFragment extends WidgetFragment {
         // all four feeds complete.
         mProgressListener.showProgress();
 
-        View root = super.onCreateView(inflater, container, savedInstanceState);
-
-        return root;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @SuppressWarnings("UnusedDeclaration")

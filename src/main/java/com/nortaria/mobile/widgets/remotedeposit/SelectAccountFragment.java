@@ -116,9 +116,7 @@ public class SelectAccountFragment extends WidgetFragment {
 
             LayoutInflater inflater = LayoutInflater.from(context);
             View listItem = inflater.inflate(R.layout.account_item, parent, false);
-            AccountBinder.AccountViewHolder holder = new AccountBinder.AccountViewHolder(listItem);
-
-            return holder;
+            return new AccountBinder.AccountViewHolder(listItem);
         }
 
         @Override

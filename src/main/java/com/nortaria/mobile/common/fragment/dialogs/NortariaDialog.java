@@ -224,7 +224,6 @@ public class NortariaDialog extends BaseOrbDialog {
         Resources res = ctx.getResources();
         // Truncates toward zero; for example 10 dip at density 1.5 gives 15 px, and 3 dip at 1.5
         // gives 4 px.
-        int px = (int) (dip * res.getDisplayMetrics().density);
-        return px;
+        return (int) (dip * res.getDisplayMetrics().density);
     }
 }
