@@ -104,11 +104,11 @@ public class TransactionBinder extends BaseBinder {
         }
 
         private void setViews(View itemView) {
-            date = (TextView) itemView.findViewById(R.id.transaction_date);
-            description = (TextView) itemView.findViewById(R.id.transaction_description);
-            amount = (TextView) itemView.findViewById(R.id.transaction_amount);
-            balance = (TextView) itemView.findViewById(R.id.running_balance);
-            icons = (TextView) itemView.findViewById(R.id.transaction_icons);
+            date = itemView.findViewById(R.id.transaction_date);
+            description = itemView.findViewById(R.id.transaction_description);
+            amount = itemView.findViewById(R.id.transaction_amount);
+            balance = itemView.findViewById(R.id.running_balance);
+            icons = itemView.findViewById(R.id.transaction_icons);
             separator = itemView.findViewById(R.id.transaction_item_separator);
         }
     }

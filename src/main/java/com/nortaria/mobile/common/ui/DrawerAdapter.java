@@ -623,11 +623,11 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     ItemViewHolder(View itemView) {
       super(itemView);
-      textView = (TextView) itemView.findViewById(R.id.rowText);
-      widgetIconImageView = (ImageView) itemView.findViewById(R.id.rowWidgetIcon);
-      linkIconImageView = (ImageView) itemView.findViewById(R.id.rowLinkIcon);
-      apptentiveNotificationImageView = (ImageView) itemView.findViewById(R.id.rowApptentiveNotification);
-      drawerListItemContainer = (ConstraintLayout) itemView.findViewById(R.id.drawer_list_item);
+      textView = itemView.findViewById(R.id.rowText);
+      widgetIconImageView = itemView.findViewById(R.id.rowWidgetIcon);
+      linkIconImageView = itemView.findViewById(R.id.rowLinkIcon);
+      apptentiveNotificationImageView = itemView.findViewById(R.id.rowApptentiveNotification);
+      drawerListItemContainer = itemView.findViewById(R.id.drawer_list_item);
     }
   }
 
@@ -636,7 +636,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     CategoryViewHolder(View itemView) {
       super(itemView);
-      textView = (TextView) itemView.findViewById(R.id.categoryText);
+      textView = itemView.findViewById(R.id.categoryText);
     }
   }
 
@@ -648,10 +648,10 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     HeaderViewHolder(View itemView) {
       super(itemView);
-      name = (TextView) itemView.findViewById(R.id.name);
-      lastLogin = (TextView) itemView.findViewById(R.id.lastLoginDate);
-      profile = (ImageView) itemView.findViewById(R.id.circleView);
-      membershipLvl = (TextView) itemView.findViewById(R.id.membershipLevel);
+      name = itemView.findViewById(R.id.name);
+      lastLogin = itemView.findViewById(R.id.lastLoginDate);
+      profile = itemView.findViewById(R.id.circleView);
+      membershipLvl = itemView.findViewById(R.id.membershipLevel);
     }
   }
 
@@ -662,9 +662,9 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     FooterViewHolder(View itemView) {
       super(itemView);
-      footerViewFullSiteText = (TextView) itemView.findViewById(R.id.footer_view_full_site_text);
-      footerPrivatePolicyText = (TextView) itemView.findViewById(R.id.footer_private_policy_text);
-      footerSignOutText = (TextView) itemView.findViewById(R.id.footer_sign_out_text);
+      footerViewFullSiteText = itemView.findViewById(R.id.footer_view_full_site_text);
+      footerPrivatePolicyText = itemView.findViewById(R.id.footer_private_policy_text);
+      footerSignOutText = itemView.findViewById(R.id.footer_sign_out_text);
     }
   }
 }

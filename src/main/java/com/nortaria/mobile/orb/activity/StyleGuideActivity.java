@@ -86,7 +86,7 @@ public class StyleGuideActivity extends AppCompatActivity {
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
 
-            TextView t = (TextView) view.findViewById(R.id.ok);
+            TextView t = view.findViewById(R.id.ok);
             t.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     StyleguideDialogFragment.this.dismiss();

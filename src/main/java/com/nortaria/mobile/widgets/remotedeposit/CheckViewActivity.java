@@ -259,7 +259,7 @@ public class CheckViewActivity extends Activity {
     else
       tabView = layoutInflater.inflate(R.layout.tab_right, null);
 
-    CustomFontTextView tv = (CustomFontTextView) tabView.findViewById(R.id.tabTitle);
+    CustomFontTextView tv = tabView.findViewById(R.id.tabTitle);
     tv.setText(title);
     return tabView;
   }

@@ -120,11 +120,11 @@ public class ErrorFragment extends WidgetFragment
 
     private void getViews(final View v)
     {
-        mEmailSupport = (TextView) v.findViewById(R.id.email_support_button);
-        mMessageCenter = (TextView) v.findViewById(R.id.message_center_button);
-        mCallSupport = (TextView) v.findViewById(R.id.call_support_button);
-        mErrorTitle = (TextView) v.findViewById(R.id.error_title);
-        mErrorBody = (TextView) v.findViewById(R.id.error_message);
+        mEmailSupport = v.findViewById(R.id.email_support_button);
+        mMessageCenter = v.findViewById(R.id.message_center_button);
+        mCallSupport = v.findViewById(R.id.call_support_button);
+        mErrorTitle = v.findViewById(R.id.error_title);
+        mErrorBody = v.findViewById(R.id.error_message);
     }
 
     private void setText()

@@ -71,7 +71,7 @@ public class FixableConfirmableDialogFragment extends DialogFragment
     {
         final Dialog myDialog = new Dialog(getActivity(), R.style.AppCompatBackDialog);
         myDialog.setContentView(R.layout.widget_remotedeposit_fixable_confirmable_dialog);
-        final LinearLayout linearLayout = (LinearLayout) myDialog.findViewById(R.id.fixable_confirmable_dialog_issues_list);
+        final LinearLayout linearLayout = myDialog.findViewById(R.id.fixable_confirmable_dialog_issues_list);
 
         accountId = getArguments().getString(ACCOUNT_ID);
         remoteDepositId = getArguments().getString(REMOTE_DEPOSIT_ID);

@@ -323,20 +323,20 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHolder> {
 			if (ViewType == TYPE_ITEM) {
 				// Item and header layouts both expose their title through name, so
 				// onBindViewHolder can set it without checking the type.
-				name = (TextView) itemView.findViewById(com.allianceccu.android.R.id.account_name);
-				accountNumber = (TextView) itemView.findViewById(com.allianceccu.android.R.id.account_number);
+				name = itemView.findViewById(com.allianceccu.android.R.id.account_name);
+				accountNumber = itemView.findViewById(com.allianceccu.android.R.id.account_number);
 				accountColor = itemView.findViewById(com.allianceccu.android.R.id.account_color);
-				amount = (TextView) itemView.findViewById(R.id.amount);
-				monthDay = (TextView) itemView.findViewById(R.id.date_month_day);
-				year = (TextView) itemView.findViewById(R.id.date_year);
-				status = (TextView) itemView.findViewById(com.nortaria.api.R.id.status);
-				statusDescription = (TextView) itemView.findViewById(R.id.status_description);
+				amount = itemView.findViewById(R.id.amount);
+				monthDay = itemView.findViewById(R.id.date_month_day);
+				year = itemView.findViewById(R.id.date_year);
+				status = itemView.findViewById(com.nortaria.api.R.id.status);
+				statusDescription = itemView.findViewById(R.id.status_description);
 				checkLayout = itemView.findViewById(R.id.check_layout);
-				checkFront = (ImageView) itemView.findViewById(R.id.check_front_image);
-				checkBack = (ImageView) itemView.findViewById(R.id.check_back_image);
-				progress = (ImageView) itemView.findViewById(com.allianceccu.android.R.id.loading_indicator);
+				checkFront = itemView.findViewById(R.id.check_front_image);
+				checkBack = itemView.findViewById(R.id.check_back_image);
+				progress = itemView.findViewById(com.allianceccu.android.R.id.loading_indicator);
 			} else if (ViewType == TYPE_GROUP_HEADER) {
-				name = (TextView) itemView.findViewById(R.id.headerText);
+				name = itemView.findViewById(R.id.headerText);
 			}
 
 			mHolderid = ViewType;

@@ -77,8 +77,8 @@ public class HistoryFragment extends WidgetFragment implements Serializable {
 
 		mLoader = root.findViewById(R.id.loader);
 		mContentContainer = root.findViewById(com.nortaria.api.R.id.content);
-		mHistoryRecyclerView = (RecyclerView) root.findViewById(R.id.history_recycler_view);
-		mSwipeRefresh = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh);
+		mHistoryRecyclerView = root.findViewById(R.id.history_recycler_view);
+		mSwipeRefresh = root.findViewById(R.id.swipe_refresh);
 		mBlankSlateCard = root.findViewById(R.id.blankSlateCard);
 		mBlankSlateCard.setVisibility(View.GONE);
 
@@ -216,7 +216,7 @@ public class HistoryFragment extends WidgetFragment implements Serializable {
 	}
 
 	private void setupOnClickListeners(View rootView) {
-		CustomFontTextView depositCheckButton = (CustomFontTextView) rootView.findViewById(R.id.deposit_check_button);
+		CustomFontTextView depositCheckButton = rootView.findViewById(R.id.deposit_check_button);
 		depositCheckButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -127,8 +127,8 @@ public class NortariaDialog extends BaseOrbDialog {
             mDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 
-        TextView message = (TextView) mDialog.findViewById(R.id.dialog_message);
-        TextView title = (TextView) mDialog.findViewById(R.id.dialog_title);
+        TextView message = mDialog.findViewById(R.id.dialog_message);
+        TextView title = mDialog.findViewById(R.id.dialog_title);
         // A null title or message hides its view rather than showing empty text.
         if(getArguments().getString(DIALOG_TITLE) != null){
             title.setText(getArguments().getString(DIALOG_TITLE));
@@ -140,9 +140,9 @@ public class NortariaDialog extends BaseOrbDialog {
         } else {
             message.setVisibility(View.GONE);
         }
-        Button positiveButton = (Button) mDialog.findViewById(R.id.dialog_positive_button);
-        Button negativeButton = (Button) mDialog.findViewById(R.id.dialog_negative_button);
-        Button neutralButton = (Button) mDialog.findViewById(R.id.dialog_neutral_button);
+        Button positiveButton = mDialog.findViewById(R.id.dialog_positive_button);
+        Button negativeButton = mDialog.findViewById(R.id.dialog_negative_button);
+        Button neutralButton = mDialog.findViewById(R.id.dialog_neutral_button);
 
         // The positive button is always shown, even when its text is null.
         positiveButton.setText(getArguments().getString(POSITIVE_BUTTON_TEXT));

@@ -560,16 +560,16 @@ public class AccountBinder extends BaseBinder {
           (TextView) view.findViewById(com.allianceccu.android.R.id.account_name);
       mAccountNumber =
           (TextView) view.findViewById(com.allianceccu.android.R.id.account_number);
-      mAccountBalancePrimary = (TextView) view.findViewById(R.id.account_value_primary);
+      mAccountBalancePrimary = view.findViewById(R.id.account_value_primary);
       mAccountAvailablePrimary =
           (TextView) view.findViewById(R.id.available_balance_indicator_primary);
-      mAccountBalanceSecondary = (TextView) view.findViewById(R.id.account_value_secondary);
+      mAccountBalanceSecondary = view.findViewById(R.id.account_value_secondary);
       mAccountAvailableSecondary =
           (TextView) view.findViewById(R.id.available_balance_indicator_secondary);
-      mAccountIcons = (TextView) view.findViewById(R.id.account_icons);
+      mAccountIcons = view.findViewById(R.id.account_icons);
       mAccountImageBackground = view.findViewById(R.id.account_image_background);
-      mAccountLoanDueDate = (TextView) view.findViewById(R.id.account_loan_due_date);
-      mAccountMaturityDate = (TextView) view.findViewById(R.id.account_cd_maturity_date);
+      mAccountLoanDueDate = view.findViewById(R.id.account_loan_due_date);
+      mAccountMaturityDate = view.findViewById(R.id.account_cd_maturity_date);
       mAggregatedAccountStatus =
           (TextView) view.findViewById(R.id.aggregated_account_status_icon);
       mAggregatedAccountLastUpdatedDate =
