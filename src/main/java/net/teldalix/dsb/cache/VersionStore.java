@@ -16,16 +16,16 @@ public class VersionStore extends DatabaseAccessor implements RecordTag {
     Object logTag = this;
     private String listName;
 
-    public VersionStore(Context context, String str) {
+    public VersionStore(Context context, String listName) {
         super(context);
-        this.listName = str;
+        this.listName = listName;
     }
 
     /**
      * Returns an open cursor; the caller must close it.
      */
-    Cursor queryVersion(SQLiteDatabase sQLiteDatabase, String str) {
-        return sQLiteDatabase.query("dsbListVersions", new String[]{"version"}, "list=? ", new String[]{str}, null, null, null);
+    Cursor queryVersion(SQLiteDatabase sQLiteDatabase, String list) {
+        return sQLiteDatabase.query("dsbListVersions", new String[]{"version"}, "list=? ", new String[]{list}, null, null, null);
     }
 
     public String getListIndex() {
@@ -37,12 +37,12 @@ public class VersionStore extends DatabaseAccessor implements RecordTag {
         return this.listName;
     }
 
-    public boolean deleteList(String str) {
-        return runInTransaction(new ListVersionDeleteTask(this, str));
+    public boolean deleteList(String list) {
+        return runInTransaction(new ListVersionDeleteTask(this, list));
     }
 
-    public boolean saveVersion(String str, String str2) {
+    public boolean saveVersion(String version, String list) {
         // Argument order flips here: the task takes the list name before the version.
-        return runInTransaction(new VersionWriteTask(this, str2, str));
+        return runInTransaction(new VersionWriteTask(this, list, version));
     }
 }
