@@ -18,7 +18,7 @@ import net.teldalix.dsb.sms_protector.entities.URLsInformation;
  */
 public class MmsSmsReader extends UrlExtractor {
     private final ContentResolver resolver;
-    private Object logSource3 = this;
+    private Object logSource = this;
     //variable to save the ID of the last message analyzed
     private long lastMessageId = 0L;
 
@@ -42,7 +42,7 @@ public class MmsSmsReader extends UrlExtractor {
                 }
             }
         } catch (InterruptedException e) {
-            DsbLogger.getInstance().log(logSource3, "DSB", "SMS_PROTECTOR", LogLevel.fromValue(2), "Thread Interrupted" + e.getMessage(), true);
+            DsbLogger.getInstance().log(logSource, "DSB", "SMS_PROTECTOR", LogLevel.fromValue(2), "Thread Interrupted" + e.getMessage(), true);
             Thread.currentThread().interrupt();
         }
     }
@@ -130,7 +130,7 @@ public class MmsSmsReader extends UrlExtractor {
             timestamp = cursor.getLong(cursor.getColumnIndex("date")) * 1000; //get the timestamp and transform it to millisecond
             cursor.close();
         } else {
-            DsbLogger.getInstance().log(logSource3, "DSB", "SMS_PROTECTOR", LogLevel.fromValue(2), "Message without date received information.", true);
+            DsbLogger.getInstance().log(logSource, "DSB", "SMS_PROTECTOR", LogLevel.fromValue(2), "Message without date received information.", true);
         }
         return timestamp;
     }
@@ -150,7 +150,7 @@ public class MmsSmsReader extends UrlExtractor {
             sender = addresses.getString(addresses.getColumnIndex("address"));
             addresses.close();
         } else {
-            DsbLogger.getInstance().log(logSource3, "DSB", "SMS_PROTECTOR", LogLevel.fromValue(2), "Message without sender information.", true);
+            DsbLogger.getInstance().log(logSource, "DSB", "SMS_PROTECTOR", LogLevel.fromValue(2), "Message without sender information.", true);
         }
         return sender;
     }

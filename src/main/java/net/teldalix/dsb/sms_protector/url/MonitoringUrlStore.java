@@ -19,7 +19,7 @@ public class MonitoringUrlStore extends ListParser {
     private PhishingStore hostStore;
     private HostExceptionStore urlStore;
 
-    private Object logSource4 = this;
+    private Object logSource = this;
 
     /**
      * Class constructor.
@@ -34,7 +34,7 @@ public class MonitoringUrlStore extends ListParser {
 
     private void cleanMonitoringList(UrlMonitorStore list) {
         list.clearAll();
-        DsbLogger.getInstance().log(logSource4, "DSB", "DATA_BASE", LogLevel.fromValue(2), "Clean list Message Monitorin" + list.getTableName(), true);
+        DsbLogger.getInstance().log(logSource, "DSB", "DATA_BASE", LogLevel.fromValue(2), "Clean list Message Monitorin" + list.getTableName(), true);
     }
 
     public void clearHosts(String records) {

@@ -15,7 +15,7 @@ public class ListManager extends ListParser {
     private BlacklistStore blacklist;
     private WhitelistStore whitelist;
 
-    private Object logSource2 = this;
+    private Object logSource = this;
 
     public ListManager(Context context){
         this.whitelist = new WhitelistStore(context);
@@ -28,7 +28,7 @@ public class ListManager extends ListParser {
     private void cleanAndSave(ListDatabase listDatabase){
         listDatabase.clearAll();
         listDatabase.deleteList(listDatabase.getTableName());
-        DsbLogger.getInstance().log(logSource2, "DSB", "DATA_BASE", LogLevel.fromCode(2),
+        DsbLogger.getInstance().log(logSource, "DSB", "DATA_BASE", LogLevel.fromCode(2),
                 "Clean list: " + listDatabase.getTableName(), true);
     }
 
