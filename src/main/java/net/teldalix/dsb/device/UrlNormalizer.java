@@ -214,12 +214,12 @@ import java.util.regex.Pattern;
 	 */
 	private String[] splitUrl(String url) {
 		String startLocation = ":";   // each URL has its scheme separated by [:]
-		String endLocation = "/";
-		String endLocation2 = "[";
-		String endLocation4 = "?";
-		String endLocation5 = "#";
-		String endLocation3 = "]";
-		String endLocation6 = "\\";   //hostname end too may occur with "\"
+		String slash = "/";
+		String openBracket = "[";
+		String questionMark = "?";
+		String hash = "#";
+		String closeBracket = "]";
+		String backslash = "\\";   //hostname end too may occur with "\"
 		String urlLocal = null;
 		String parsedUrlArray[] = {"", "", "", ""};   // scheme, host, path, params
 
@@ -243,18 +243,18 @@ import java.util.regex.Pattern;
 			String hostSearch = urlLocal.split("[?#]", 2)[0];  // the part before any query or fragment
 			// These checks pick the first separator type present in priority order, not the
 			// earliest position, so "[" wins over an earlier "/".
-			if (hostSearch.indexOf(endLocation2) != -1) {  // ["[" is for IPv6 address separation, as IPv6 hosT part may contain ":" too not just after [:]]
-				index = hostSearch.indexOf(endLocation2);
-			} else if (hostSearch.indexOf(endLocation) != -1) {
-				index = hostSearch.indexOf(endLocation);
-			} else if (hostSearch.indexOf(endLocation6) != -1) {
-				index = hostSearch.indexOf(endLocation6);
-			} else if (urlLocal.indexOf(endLocation4) != -1) {
-				index = urlLocal.indexOf(endLocation4);
-			} else if (urlLocal.indexOf(endLocation5) != -1) {
-				index = urlLocal.indexOf(endLocation5);
-			} else if (hostSearch.indexOf(endLocation3) != -1) {  // need to set here as it may be real domain end if not found any separator
-				index = hostSearch.indexOf(endLocation3);
+			if (hostSearch.indexOf(openBracket) != -1) {  // ["[" is for IPv6 address separation, as IPv6 hosT part may contain ":" too not just after [:]]
+				index = hostSearch.indexOf(openBracket);
+			} else if (hostSearch.indexOf(slash) != -1) {
+				index = hostSearch.indexOf(slash);
+			} else if (hostSearch.indexOf(backslash) != -1) {
+				index = hostSearch.indexOf(backslash);
+			} else if (urlLocal.indexOf(questionMark) != -1) {
+				index = urlLocal.indexOf(questionMark);
+			} else if (urlLocal.indexOf(hash) != -1) {
+				index = urlLocal.indexOf(hash);
+			} else if (hostSearch.indexOf(closeBracket) != -1) {  // need to set here as it may be real domain end if not found any separator
+				index = hostSearch.indexOf(closeBracket);
 			} else
 				index = -1;
 
@@ -269,7 +269,7 @@ import java.util.regex.Pattern;
 		}
 
 		// so, now its separated into scheme and host. Now to find path and params
-		index = url.indexOf(endLocation4);
+		index = url.indexOf(questionMark);
 		// Path and query are split at the first "?" only; later "?" stay in the query.
 		if (index != -1) {   // found the ? part, getting other parts
 			parsedUrlArray[2] = url.substring(0, index);   // path
