@@ -45,9 +45,9 @@ class WidgetsTransactionDetailTest {
         }
         val check = OrbTransaction().apply { id = 503; amount = java.math.BigDecimal("300.00"); isDebit = true; description = "Check 1042" }
         // The transaction list's activity starts it
-        val list0 = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        Navigator.showTransactionDetails(list0, account, check)
-        val intent = shadowOf(list0).nextStartedActivity
+        val listActivity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        Navigator.showTransactionDetails(listActivity, account, check)
+        val intent = shadowOf(listActivity).nextStartedActivity
         val activity = Robolectric.buildActivity(TransactionDetailActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.transaction_details)
         val adapters = (list.adapter as ConcatAdapter).adapters
