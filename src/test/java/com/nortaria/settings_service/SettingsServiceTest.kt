@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsServiceSdkstubsTest {
+class SettingsServiceTest {
     private class Reply : MethodChannel.Result {
         var answer: Any? = "none"
         override fun success(result: Any?) { answer = result }

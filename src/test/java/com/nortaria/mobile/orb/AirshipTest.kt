@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Airship as MainApplication sets it up, with alice signed in on the main screen against the bank server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AirshipSdkstubsTest {
+class AirshipTest {
     private val app = RuntimeEnvironment.getApplication() as MainApplication
     private lateinit var bank: FrameworkBank
     private lateinit var main: MainActivity

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Account jobs as the app starts them, with alice signed in against the bank server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AccountsJobTest {
+class AccountsTest {
     private val app = RuntimeEnvironment.getApplication() as MainApplication
     private lateinit var bank: FrameworkBank
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Analytics events as the app sends them, through the receiver MainApplication registers. */
 @RunWith(RobolectricTestRunner::class)
-class AnalyticsSdkstubsTest {
+class AnalyticsTest {
     private val app = RuntimeEnvironment.getApplication() as MainApplication
 
     @Test

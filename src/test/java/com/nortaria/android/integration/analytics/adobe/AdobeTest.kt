@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class AdobeSdkstubsTest {
+class AdobeTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
