@@ -35,20 +35,7 @@ class ActionableAlertCard : ConstraintLayout {
         set(value) {
             field?.apply {
                 cardClickableLiveData.removeObservers(lifecycleOwner)
-                alertTitleLiveData.removeObservers(lifecycleOwner)
-                alertTitleColorLiveData.removeObservers(lifecycleOwner)
-                alertSubtitleLiveData.removeObservers(lifecycleOwner)
-                alertSubtitleMaxLinesLiveData.removeObservers(lifecycleOwner)
-                alertIconSrcLiveData.removeObservers(lifecycleOwner)
-                alertIconColorLiveData.removeObservers(lifecycleOwner)
-                accountNameLiveData.removeObservers(lifecycleOwner)
-                accountNumberLiveData.removeObservers(lifecycleOwner)
-                accountColorLiveData.removeObservers(lifecycleOwner)
-                buttonLeftTextLiveData.removeObservers(lifecycleOwner)
-                buttonRightTextLiveData.removeObservers(lifecycleOwner)
-                creditScoreTextLiveData.removeObservers(lifecycleOwner)
-                creditScoreIconSrcLiveData.removeObservers(lifecycleOwner)
-                creditScoreIconColorLiveData.removeObservers(lifecycleOwner)
+                removeContentObservers(this)
                 creditScoreViewsVisibleLiveData.removeObservers(lifecycleOwner)
             }
             field = value
@@ -139,13 +126,11 @@ class ActionableAlertCard : ConstraintLayout {
         view.findViewById<TextView>(R.id.actionable_alert_credit_score_value).visibility = GONE
     }
 
-    private fun setupObservers() {
-        viewModel?.apply {
-            // Clears observers left from an earlier binding of the same view model before new ones
-            // are added. Without this, binding it again would stack a second observer on each of
-            // these streams. The three streams not listed here (cardClickable, accountColor's
-            // sibling creditScoreViewsVisible and cardClickable) are cleared by the viewModel
-            // setter, which removes every observer of the previous model.
+    /**
+     * Removes this card's observers from the model's text, colour, icon and credit score streams.
+     */
+    private fun removeContentObservers(model: ActionableAlertViewModel) {
+        model.apply {
             alertTitleLiveData.removeObservers(lifecycleOwner)
             alertTitleColorLiveData.removeObservers(lifecycleOwner)
             alertSubtitleLiveData.removeObservers(lifecycleOwner)
@@ -160,6 +145,16 @@ class ActionableAlertCard : ConstraintLayout {
             creditScoreTextLiveData.removeObservers(lifecycleOwner)
             creditScoreIconSrcLiveData.removeObservers(lifecycleOwner)
             creditScoreIconColorLiveData.removeObservers(lifecycleOwner)
+        }
+    }
+
+    private fun setupObservers() {
+        viewModel?.apply {
+            // Clears observers left from an earlier binding of the same view model before new ones
+            // are added. Without this, binding it again would stack a second observer on each of
+            // these streams. The two it leaves, cardClickable and creditScoreViewsVisible, are
+            // cleared by the viewModel setter, which removes every observer of the previous model.
+            removeContentObservers(this)
 
             // The listener is set even when isClickable is false. The flag is set after the
             // listener, because setOnClickListener makes the view clickable.
