@@ -30,7 +30,6 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.TextStyle
-import org.threeten.bp.temporal.WeekFields
 
 import unnamed.LegendItem
 
@@ -313,25 +312,8 @@ class IrisCalendarView : ConstraintLayout {
     }
 
     /**
-     * WeekFields uses the device locale. For a Sunday-first locale, Sunday has ordinal 6, so the
-     * result is rhs = [SUNDAY] followed by lhs = [MONDAY..SATURDAY].
-     */
-    private fun daysOfWeekFromLocale(): Array<DayOfWeek> {
-        val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
-        val daysOfWeek = DayOfWeek.values()
-        // Order `daysOfWeek` array so that firstDayOfWeek is at index 0.
-        // Only necessary if firstDayOfWeek != DayOfWeek.MONDAY which has ordinal 0.
-        if (firstDayOfWeek != DayOfWeek.MONDAY) {
-            val rhs = daysOfWeek.sliceArray(firstDayOfWeek.ordinal..daysOfWeek.indices.last)
-            val lhs = daysOfWeek.sliceArray(0 until firstDayOfWeek.ordinal)
-            return rhs + lhs
-        }
-        return daysOfWeek
-    }
-
-    /**
      * The header layout is expected to hold exactly seven TextView children, one per weekday. The
-     * label loop casts every child to TextView and indexes the seven-day array by position.
+     * label loop casts every child to TextView and labels it by its position, counted from Sunday.
      */
     internal class DayOfWeekHeaderContainer(view: View) : ViewContainer(view) {
         val legendLayout = view.findViewById<LinearLayout>(R.id.legendLayout)
