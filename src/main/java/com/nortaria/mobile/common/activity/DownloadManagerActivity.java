@@ -291,7 +291,7 @@ public class DownloadManagerActivity extends BaseOrbActivity implements OnProgre
         // Paired with onPause, so the receiver is only live while the screen is in the foreground.
         registerReceiver(mReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         // The loader still showing means completion has not been handled yet.
-        if (mReceiver != null && mLoader != null && mLoader.isShowing() && mDownloadId != 0)
+        if (mLoader != null && mLoader.isShowing() && mDownloadId != 0)
         {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(mDownloadId);
