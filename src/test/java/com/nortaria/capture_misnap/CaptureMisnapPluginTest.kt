@@ -3,6 +3,7 @@ package com.nortaria.capture_misnap
 import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
+import android.graphics.ImageFormat
 import android.hardware.Camera
 import android.os.Looper
 import android.util.Base64
@@ -115,9 +116,9 @@ class CaptureMisnapPluginTest {
     fun frontIsCapturedAndBackLeftEmptyWhenTheCaptureIsLeft() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
-        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
-        // A device camera reports its JPEG quality; Robolectric's leaves it out until it is set
-        Camera.open(1).apply { parameters = parameters.apply { jpegQuality = 90 } }.release()
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        // A device camera reports its JPEG quality and picture format; Robolectric's leaves them out until they are set
+        Camera.open(1).apply { parameters = parameters.apply { jpegQuality = 90; pictureFormat = ImageFormat.JPEG } }.release()
         Camera.open(0).release()
 
         val front = Reply()
@@ -130,6 +131,8 @@ class CaptureMisnapPluginTest {
         val preview = capture.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as SurfaceView
         shadowOf(preview).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(preview.holder) }
         assertEquals(1, ShadowCamera.getLastOpenedCameraId())
+        // The sensor's quarter turn reaches the camera's pictures as well as its preview
+        assertEquals("90", Camera.open(1).run { parameters.get("rotation").also { release() } })
         assertEquals("Front", capture.get().title)
         val jpeg = byteArrayOf(-1, -40, -1, -32, 0, 16, -1, -39)
         capture.get().onJpegCaptured(jpeg)

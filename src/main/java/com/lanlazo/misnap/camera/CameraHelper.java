@@ -98,6 +98,9 @@ public final class CameraHelper {
 			int cameraId) {
 		int rotation = getDisplayOrientation(context, cameraId);
 		control.setDisplayOrientation(rotation);
-		control.getParams().rotation = rotation;
+		// getParams gives a copy, so the rotation reaches the camera through applyParams.
+		CameraParams params = control.getParams();
+		params.rotation = rotation;
+		control.applyParams(params);
 	}
 }
