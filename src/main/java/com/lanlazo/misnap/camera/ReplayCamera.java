@@ -67,8 +67,8 @@ public final class ReplayCamera extends ImageCamera {
 				Canvas canvas = surfaceHolder.lockCanvas();
 				if (null != canvas) {
 					canvas.drawBitmap(bitmap, 0, 0, null);
+					surfaceHolder.unlockCanvasAndPost(canvas);
 				}
-				surfaceHolder.unlockCanvasAndPost(canvas);
 
 				loadFrame();
 				handler.postDelayed(this, frameDelay);
