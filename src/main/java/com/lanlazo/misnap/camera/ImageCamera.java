@@ -103,7 +103,7 @@ public class ImageCamera implements CameraControl {
 
 	private void resetCameraInfo() {
 		// reset camera info width/height and preview size
-		CameraInfoCacher cameraInfoCacher = new CameraInfoCacher(context, frontFacing ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT);
+		CameraInfoCacher cameraInfoCacher = new CameraInfoCacher(context, frontFacing ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
 		// Runs at construction and at release, so each session starts with these flags cleared.
 		cameraInfoCacher.setPreviewSizeCalculated(false);
 		cameraInfoCacher.setPictureSizeCalculated(false);
@@ -222,7 +222,7 @@ public class ImageCamera implements CameraControl {
 
 	@Override
 	public final CameraFacing getFacingStrategy() {
-		return frontFacing ? new BackCameraStrategy() : new FrontCameraStrategy();
+		return frontFacing ? new FrontCameraStrategy() : new BackCameraStrategy();
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.lanlazo.misnap.camera
 
 import android.app.Application
 import android.graphics.BitmapFactory
+import android.hardware.Camera
 import android.os.Looper
 import android.view.SurfaceView
 import com.lanlazo.misnap.events.ShutdownEvent
@@ -31,6 +32,9 @@ class CaptureCameraTest {
         assertTrue(camera.isOpened)
         assertEquals(CameraSize(96, 60), camera.params.previewSize)
         assertEquals(CameraSize(96, 60), camera.params.pictureSize)
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, camera.facingStrategy.facing)
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT,
+            ImageCamera(app, "checking_account_scaled", 100, 200, true, 0).facingStrategy.facing)
 
         val frames = mutableListOf<ByteArray>()
         camera.setPreviewDisplay(SurfaceView(app).holder)
