@@ -21,8 +21,8 @@ suspend fun <TModel : Any, TEvent : Any> UiBinder<TModel, TEvent>.bindTo(
     var previousModel: TModel? = null
     launch {
         events.collect {
-            // offer drops the event while the presenter is still handling the previous one.
-            presenter.events.offer(it)
+            // send waits while the presenter is still handling the previous event.
+            presenter.events.send(it)
         }
     }
     launch {

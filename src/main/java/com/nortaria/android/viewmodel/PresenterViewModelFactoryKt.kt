@@ -1,9 +1,8 @@
 package com.nortaria.android.viewmodel
 
 import androidx.activity.ComponentActivity
-import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import com.nortaria.android.presentation.Presenter
 
 inline fun <reified P : Presenter<*, *>> ComponentActivity.presenters(presenterProducer: () -> P): Lazy<P> {
@@ -11,18 +10,22 @@ inline fun <reified P : Presenter<*, *>> ComponentActivity.presenters(presenterP
     // otherwise the retained presenter wins.
     val presenter = presenterProducer()
 
-    val viewModel: PresenterViewModel by viewModels { PresenterViewModelFactory(presenter) }
+    // Kept under the presenter's type, so presenters of different types in one activity each get
+    // their own view model. It is created or fetched here, so the returned Lazy is already
+    // resolved.
+    val viewModel = ViewModelProvider(this, PresenterViewModelFactory(presenter))
+        .get(P::class.java.name, PresenterViewModel::class.java)
 
-    // Reading viewModel here creates or fetches the view model eagerly, so the returned Lazy is
-    // already resolved.
     return lazyOf(viewModel.presenter as P)
 }
 
-// The view model is scoped to the hosting activity, so fragments of one activity share it.
+// The view model is scoped to the hosting activity, so fragments of one activity asking for the
+// same presenter type share it.
 inline fun <reified P : Presenter<*, *>> Fragment.presenters(presenterProducer: () -> P): Lazy<P> {
     val presenter = presenterProducer()
 
-    val viewModel: PresenterViewModel by activityViewModels { PresenterViewModelFactory(presenter) }
+    val viewModel = ViewModelProvider(requireActivity(), PresenterViewModelFactory(presenter))
+        .get(P::class.java.name, PresenterViewModel::class.java)
 
     return lazyOf(viewModel.presenter as P)
 }
