@@ -46,10 +46,13 @@ public class GsonDocumentListTypeAdapter implements com.google.gson.JsonDeserial
 
   @Override
   public JsonElement serialize(DocumentList src, Type typeOfSrc, JsonSerializationContext context) {
-    // Only ArtifactIdList is registered for writing. DocumentSignatureList fields are written by
-    // Gson's default reflection.
+    // Written in the form deserialize reads: dates through the date adapter, signature lists as
+    // bare arrays.
     GsonBuilder gsonBuilder = new GsonBuilder();
+    gsonBuilder.registerTypeAdapter(Date.class, new GsonDateTypeAdapter());
     gsonBuilder.registerTypeAdapter(ArtifactIdList.class, new GsonArtifactIdListTypeAdapter());
+    gsonBuilder.registerTypeAdapter(DocumentSignatureList.class, (JsonSerializer<DocumentSignatureList>)
+        (list, type, listContext) -> listContext.serialize(list.getDocumentSignature()));
     Gson gson = gsonBuilder.create();
     return gson.toJsonTree(src.getDocument());
   }

@@ -2,6 +2,10 @@ package com.nortaria.api.adapters
 
 import com.nortaria.api.cufx.data.v3.Artifact.ArtifactId
 import com.nortaria.api.cufx.data.v3.Artifact.ArtifactIdList
+import com.nortaria.api.cufx.data.v3.Documents.Document
+import com.nortaria.api.cufx.data.v3.Documents.DocumentList
+import com.nortaria.api.cufx.data.v3.Documents.DocumentSignature
+import com.nortaria.api.cufx.data.v3.Documents.DocumentSignatureList
 import com.nortaria.api.cufx.data.v3.Generic.CustomData
 import com.nortaria.api.cufx.data.v3.Generic.ValuePair
 import com.nortaria.api.cufx.data.v3.MoneyMovement.Transactions.TransactionList
@@ -81,5 +85,18 @@ class ApiAdaptersTest {
         val back = gson.fromJson(json, ArtifactIdList::class.java).artifactId.single()
         assertEquals("a1", back.artifactUniqueId)
         assertEquals("front", back.artifactIdKeyValueList.valuePair.single().value)
+
+        // A signed document, as the app writes it back to the bank, reads back as it was.
+        val documents = GsonBuilder().registerTypeAdapter(DocumentList::class.java, GsonDocumentListTypeAdapter()).create()
+        val signature = DocumentSignature().apply { signaturePartyId = "p1"; documentSignedDateTime = Date(1709633730000L) }
+        val document = Document().apply {
+            documentId = "d1"
+            effectiveDateTime = Date(1709596800000L)
+            documentSignatureList = DocumentSignatureList(listOf(signature))
+        }
+        val read = documents.fromJson(documents.toJson(DocumentList(listOf(document))), DocumentList::class.java).document.single()
+        assertEquals(1709596800000L, read.effectiveDateTime.time)
+        assertEquals("p1", read.documentSignatureList.documentSignature.single().signaturePartyId)
+        assertEquals(1709633730000L, read.documentSignatureList.documentSignature.single().documentSignedDateTime.time)
     }
 }
