@@ -13,12 +13,14 @@ class ContentCardAdapter : RecyclerView.Adapter<ContentCardAdapter.ContentCardIt
             // Notifications fire only on a real change, so reassigning the same model does not
             // insert a duplicate row.
             val changed = field != value
+            val shown = field != null
             field = value
 
             if (changed) {
-                // The adapter holds at most one item at position 0, so a change is either removing
-                // or inserting that single row.
+                // The adapter holds at most one item at position 0, so a change removes, inserts or
+                // replaces that single row.
                 if (field == null) notifyItemRemoved(0)
+                else if (shown) notifyItemChanged(0)
                 else notifyItemInserted(0)
             }
         }

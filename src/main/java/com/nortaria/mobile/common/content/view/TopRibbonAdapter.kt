@@ -21,12 +21,15 @@ class TopRibbonAdapter(val contentActivityViewModel: ContentActivityViewModel) :
             // Notifies only on a real change; setting an equal model again sends no insert, remove
             // or LiveData post.
             val isSame = field == value
+            val wasShown = field?.dismissed == false
             field = value
             if (!isSame) {
                 // A null or dismissed model means there is no row, so it is reported as removed;
-                // otherwise as inserted.
+                // otherwise as replacing the row shown before, or as inserted.
                 if (field == null || field!!.dismissed) {
                     notifyItemRemoved(0)
+                } else if (wasShown) {
+                    notifyItemChanged(0)
                 } else {
                     notifyItemInserted(0)
                 }

@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.nortaria.api.DataResult
 import com.nortaria.api.afx.AfxService
 import com.nortaria.mobile.common.ScreensServer
@@ -11,8 +14,11 @@ import com.nortaria.mobile.common.content.model.ContentArea
 import com.nortaria.mobile.common.content.model.ContentCardModel
 import com.nortaria.mobile.common.content.model.ContentInterstitialModel
 import com.nortaria.mobile.common.content.model.ContentRepositoryDefault
+import com.nortaria.mobile.common.content.model.TopRibbonModel
+import com.nortaria.mobile.common.content.viewmodel.ContentActivityViewModel
 import com.nortaria.mobile.common.content.viewmodel.ContentCardViewModel
 import com.nortaria.mobile.orb.R
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,12 +45,15 @@ class ContentCardScreensTest {
     @After
     fun tearDown() = bank.close()
 
+    private suspend fun bodyCard(): ContentCardModel {
+        val repository = ContentRepositoryDefault(bank.service(AfxService::class.java))
+        return (repository.getContent("/mobile/Snapshot", ContentArea.BODY_CARD to 1) as DataResult.Success).data
+            .single { it.area == ContentArea.BODY_CARD }.payloads.single().content as ContentCardModel
+    }
+
     @Test
     fun cardShowsItsLabelsAndATapOpensItsInterstitial() = runBlocking {
-        val repository = ContentRepositoryDefault(bank.service(AfxService::class.java))
-        val body = (repository.getContent("/mobile/Snapshot", ContentArea.BODY_CARD to 1) as DataResult.Success).data
-            .single { it.area == ContentArea.BODY_CARD }.payloads.single().content as ContentCardModel
-
+        val body = bodyCard()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val card = ContentCard(activity)
         val model = ContentCardViewModel(activity, body, ContentArea.BODY_CARD)
@@ -61,5 +70,25 @@ class ContentCardScreensTest {
         card.view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(body.popover, opened)
+    }
+
+    /** A ribbon and a card, as the settings list joins them, each replaced by another as new content comes. */
+    @Test
+    fun aRibbonOrCardReplacedByAnotherStaysOneRow() = runBlocking {
+        val body = bodyCard()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val ribbons = TopRibbonAdapter(ContentActivityViewModel(activity.application))
+        val cards = ContentCardAdapter()
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = ConcatAdapter(ribbons, cards)
+        }
+        activity.setContentView(list)
+        for (text in listOf("Branch hours change", "Branch closed Monday")) {
+            ribbons.topRibbonModel = TopRibbonModel("ribbon", text, "Info", text, true, null, null)
+            cards.contentCardViewModel = ContentCardViewModel(activity, body.copy(headline = text), ContentArea.BODY_CARD)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertEquals(2, list.childCount)
     }
 }
