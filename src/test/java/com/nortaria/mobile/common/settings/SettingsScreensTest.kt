@@ -1,6 +1,9 @@
 package com.nortaria.mobile.common.settings
 
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.nortaria.android.FrameworkBank
@@ -16,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +61,19 @@ class SettingsScreensTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(fingerprint) }.performClick()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(BiometricSettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun biometricModifyOpensTheDeviceSettingsOnceThoughTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(BiometricSettingsActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.biometric_settings_modify_button).performClick()
+        waitFor { shadowOf(screen.get()).peekNextStartedActivity() != null }
+        assertEquals(Settings.ACTION_FINGERPRINT_ENROLL, shadowOf(screen.get()).nextStartedActivity.action)
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(screen.get()).nextStartedActivity)
+        assertEquals(app.getString(R.string.biometric_settings_tooltip_disabled),
+            screen.get().findViewById<TextView>(R.id.biometric_settings_tooltip).text.toString())
     }
 }

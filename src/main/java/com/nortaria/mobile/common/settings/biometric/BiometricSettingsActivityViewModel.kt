@@ -46,7 +46,12 @@ class BiometricSettingsActivityViewModel(application: Application) : AndroidView
         when(action) {
             is BiometricAction.BackPressed -> stateMachine.send(BiometricSettingsState.Exit)
 
-            is BiometricAction.ModifyPressed -> stateMachine.send(BiometricSettingsState.Modifying)
+            is BiometricAction.ModifyPressed -> {
+                stateMachine.send(BiometricSettingsState.Modifying)
+                // The switch state is held again after the subscriber takes Modifying, so a
+                // recreated screen shows the switch instead of opening the settings again.
+                stateMachine.send(previousState)
+            }
 
             is BiometricAction.BiometricTogglePressed -> {
                 if (action.enabled) {
