@@ -1,17 +1,14 @@
 package com.nortaria.mobile.common.util
 
 import android.webkit.WebView
+import com.google.gson.Gson
 
 fun WebView.getContents( cb: (String?)->Unit) {
-    // Given that the result most likely will be a string with nested double quotes, we want to
-    // remove these so the client can easily use JSON.parse if necessary. Therefore we strip the
-    // first and last quotation mark.
+    // The result arrives JSON-encoded: a string literal whose quotes and escapes are decoded here,
+    // so the client gets the page text as it is and can use JSON.parse on it if necessary.
     evaluateJavascript(
             "(function(){return window.document.body.innerText})();"){
-            // The script result arrives JSON-encoded, so the text comes wrapped in quotes.
             unescapedString->
-        val stripedString = unescapedString.substring(1, unescapedString.length-1);
-        // Every backslash is removed, including any that belonged to the page text itself.
-        cb(stripedString.replace("\\",""))
+        cb(Gson().fromJson(unescapedString, String::class.java))
     }
 }

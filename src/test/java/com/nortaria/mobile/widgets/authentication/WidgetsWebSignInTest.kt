@@ -53,7 +53,8 @@ class WidgetsWebSignInTest {
         val web = await { fragment.view?.findViewById<android.view.ViewGroup>(R.id.webViewPlaceholder)?.getChildAt(0) as WebView? }
 
         shadowOf(web).webViewClient.onPageFinished(web, ConfigHelper.getInstance(app).oauthUrl)
-        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"{\\\"code\\\":\\\"not-a-code\\\",\\\"state\\\":null}\"")
+        // The page's body text, as the engine hands it on JSON-encoded: the grant on several lines
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"{\\n  \\\"code\\\": \\\"not-a-code\\\",\\n  \\\"state\\\": null\\n}\"")
 
         val error = await { (activity.supportFragmentManager.findFragmentByTag("ERROR") as DialogFragment?)?.dialog }
         val texts = mutableListOf<String>()
