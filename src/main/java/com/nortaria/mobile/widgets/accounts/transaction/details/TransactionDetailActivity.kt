@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 
 import com.nortaria.api.cufx.data.v3.Accounts.Account
 import com.nortaria.api.data.OrbTransaction
@@ -37,6 +38,13 @@ class TransactionDetailActivity : BaseWidgetActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The fragment takes the account and transaction in its constructor, so when the fragment
+        // manager restores it, it is built again from this activity's extras.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == TransactionDetailFragment::class.java.name) provideFragment()
+                else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
 
         // Tablets are locked to sensor landscape, phones to portrait, driven by the

@@ -48,7 +48,8 @@ class WidgetsTransactionDetailTest {
         val listActivity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         Navigator.showTransactionDetails(listActivity, account, check)
         val intent = shadowOf(listActivity).nextStartedActivity
-        val activity = Robolectric.buildActivity(TransactionDetailActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(TransactionDetailActivity::class.java, intent).setup()
+        val activity = screen.get()
         val list = activity.findViewById<RecyclerView>(R.id.transaction_details)
         val adapters = (list.adapter as ConcatAdapter).adapters
         val images = adapters.filterIsInstance<TransactionDetailCheckImageAdapter>().single()
@@ -71,5 +72,9 @@ class WidgetsTransactionDetailTest {
         val opened = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(ExternalWebViewActivity::class.java.name, opened.component!!.className)
         assertEquals(bank.server.baseUrl() + "/mobile/Dispute?accountId=CHK-1001&transactionId=503", opened.getStringExtra("url"))
+
+        // Recreated, as on a change of configuration, the screen gets its details back
+        screen.recreate()
+        assertTrue(screen.get().findViewById<RecyclerView>(R.id.transaction_details).adapter is ConcatAdapter)
     }
 }
