@@ -57,6 +57,10 @@ public class CardNavSSOAppFragment extends CardNavAppFragment {
 
         // Try to retrieve Firebase installation id, falling back to saved id if it fails
         FirebaseInstallations.getInstance().getId().addOnCompleteListener(task -> {
+            // The screen may be left before the id comes; a detached fragment has no context.
+            if (!isAdded()) {
+                return;
+            }
             // Comes from Firebase, from preferences, or from a new UUID, so it is never null when
             // passed on.
             String instanceId;

@@ -120,4 +120,18 @@ class WidgetsCardNavTest {
         assertEquals(link.getQueryParameter("sessionId"), launch.getStringExtra("sessionId"))
         assertEquals("orb://?pageReferenceId=cardcontrols", launch.getStringExtra("pageReferenceId"))
     }
+
+    @Test
+    fun signOnCardControlsLeftBeforeTheInstallationIdComesEndQuietly() {
+        val main = openFromTheDrawer("Card controls sign-on")
+        main.supportFragmentManager.executePendingTransactions()
+        val cards = main.supportFragmentManager.fragments.filterIsInstance<CardNavSSOAppFragment>().single()
+        main.supportFragmentManager.beginTransaction().remove(cards).commitNow()
+
+        // The id then comes to a fragment that has no context any more, and nothing throws
+        var idCame = false
+        FirebaseInstallations.getInstance().id.addOnCompleteListener { idCame = true }
+        await { idCame.takeIf { it } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
