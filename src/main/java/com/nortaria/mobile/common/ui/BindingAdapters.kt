@@ -157,9 +157,8 @@ fun RecyclerView.setOnItemTouchListener(listener: () -> Unit) {
 
 @BindingAdapter("onScroll")
 fun NestedScrollView.setOnScrollListener(listener: OnScroll) {
-    // The listener goes on the whole view tree, so scrolls elsewhere in the tree also trigger it,
-    // and it is never removed.
-    viewTreeObserver.addOnScrollChangedListener {
+    // The listener is this view's own, so binding again replaces it.
+    setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
         // Reports true when scrollY equals the first child's top, which needs at least one child.
         listener.onScroll(scrollY == getChildAt(0).top)
     }
