@@ -13,8 +13,8 @@ public class ForegroundActivityTracker(
 ) {
 
 	/**
-	 * Set on create, start and resume, and cleared on pause, so it is null while no activity is
-	 * resumed.
+	 * Set on create, start and resume, and cleared when that activity is destroyed, so a paused or
+	 * stopped activity is still there for the created and started helpers.
 	 */
 	private var _foregroundActivity: Activity? = null
 
@@ -39,8 +39,10 @@ public class ForegroundActivityTracker(
 				_foregroundActivity = activity
 			}
 
-			override fun onActivityPaused(activity: Activity) {
-				_foregroundActivity = null
+			override fun onActivityDestroyed(activity: Activity) {
+				if (_foregroundActivity === activity) {
+					_foregroundActivity = null
+				}
 			}
 		})
 	}

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +27,12 @@ class FrameworkPermissionRouteTest {
     private lateinit var activity: FragmentActivity
     private lateinit var routeService: RouteService
     private lateinit var manager: PermissionsManager
+    private val tracker = ForegroundActivityTracker(app)
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java)
 
     @Before
     fun setUp() {
-        val tracker = ForegroundActivityTracker(app)
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        controller.create()
         activity = controller.get()
         routeService = RouteService(tracker, NavigationModule().routes(), activity, activity.activityResultRegistry)
         controller.start().resume()
@@ -96,5 +98,12 @@ class FrameworkPermissionRouteTest {
     @Test(expected = IllegalArgumentException::class)
     fun anActionWithoutARouteIsRefused() {
         runOnMain { routeService.launchForResult<Any, Any>(Any()) }.finish()
+    }
+
+    @Test
+    fun aPausedActivityIsStillTheOneTheCreatedAndStartedHelpersGet() {
+        controller.pause()
+        assertSame(activity, runOnMain { activity.lifecycle.withStarted(tracker) { it } }.finish())
+        assertSame(activity, runOnMain { activity.lifecycle.whenCreated(tracker) { it } }.finish())
     }
 }
